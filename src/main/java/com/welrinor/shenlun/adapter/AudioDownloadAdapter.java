@@ -1,0 +1,71 @@
+package com.welrinor.shenlun.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.welrinor.shenlun.base.BaseRcAdapter;
+import com.welrinor.shenlun.databinding.ItemAudioDownloadBinding;
+import com.welrinor.shenlun.db.entity.DownloadEntity;
+
+import java.util.List;
+
+public class AudioDownloadAdapter extends BaseRcAdapter<ItemAudioDownloadBinding, DownloadEntity> {
+
+    private OnOperateListener mListener;
+
+    public void setListener(OnOperateListener listener) {
+        mListener = listener;
+    }
+
+    public AudioDownloadAdapter(Context context, List<DownloadEntity> datas) {
+        super(context, datas);
+    }
+
+    @Override
+    protected ItemAudioDownloadBinding getBinding(LayoutInflater inflater, ViewGroup parent) {
+        return ItemAudioDownloadBinding.inflate(inflater,parent,false);
+    }
+
+    @Override
+    protected void onBind(ItemAudioDownloadBinding binding, DownloadEntity data, int position) {
+        binding.titleTv.setText(data.getTitle());
+
+        // init is called only when the view reports it is not yet initialised, so later binds do
+        // not pass a new local path.
+        if (!binding.audioView.isInit()){
+            binding.audioView.init(data.getLocalPath());
+        }
+        binding.delImv.setOnClickListener(v -> {
+            if (mListener != null){
+                mListener.onDelete(data,position);
+            }
+        });
+        binding.audioView.setListener(isPlaying -> {
+            if (mListener != null){
+                mListener.control(data,position,isPlaying);
+            }
+        });
+        //处理控制器
+        int action = data.getAction();
+        switch (action){
+            case 1:
+                binding.audioView.play();
+                break;
+            case 2:
+                binding.audioView.stop();
+                break;
+            default:
+        }
+    }
+
+    /**
+     * Reports delete taps and play-state changes from the audio view, each with the item and its
+     * position.
+     */
+    public interface OnOperateListener {
+        void onDelete(DownloadEntity data,int position);
+        void control(DownloadEntity data,int position,boolean isPlaying);
+
+    }
+}

@@ -1,0 +1,3 @@
+package com.welrinor.shenlun.util
+
+object CoursePayHelper

@@ -1,0 +1,46 @@
+package com.welrinor.shenlun.widgets;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import com.welrinor.shenlun.base.BaseBindingDialog;
+import com.welrinor.shenlun.databinding.DialogDownloadDelTipBinding;
+
+/**
+ * Confirmation dialog shown before a download is deleted.
+ */
+public class DownloadDelTipDialog extends BaseBindingDialog<DialogDownloadDelTipBinding> {
+
+    private OnOperateListener mListener;
+
+    public DownloadDelTipDialog(Context context, OnOperateListener listener) {
+        super(context);
+        mListener = listener;
+    }
+
+    @Override
+    protected void init() {
+        initSize(-2,-2);
+
+        mBinding.tvConfirm.setOnClickListener(v -> {
+            // A null listener leaves confirm doing nothing and the dialog open. Cancel always
+            // closes it.
+            if (mListener!=null){
+                mListener.onClick();
+                dismiss();
+            }
+        });
+
+        mBinding.tvCancel.setOnClickListener(v -> dismiss());
+
+    }
+
+    @Override
+    protected DialogDownloadDelTipBinding initBinding(LayoutInflater inflater) {
+        return DialogDownloadDelTipBinding.inflate(inflater);
+    }
+
+    public interface OnOperateListener{
+        void onClick();
+    }
+}
