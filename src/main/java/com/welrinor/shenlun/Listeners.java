@@ -1,6 +1,6 @@
 package com.welrinor.shenlun;
 
-import com.welrinor.shenlun.bean.ClockInWorkDay;
+import com.welrinor.shenlun.model.bean.ClockInWorkDay;
 
 public class Listeners {
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.welrinor.shenlun.base.BaseRcAdapter;
 import com.welrinor.shenlun.databinding.ItemAudioDownloadBinding;
-import com.welrinor.shenlun.db.entity.DownloadEntity;
+import com.welrinor.shenlun.model.db.entity.DownloadEntity;
 
 import java.util.List;
 

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.base.BaseRcAdapter;
-import com.welrinor.shenlun.bean.QsMediaBean;
+import com.welrinor.shenlun.model.bean.QsMediaBean;
 import com.welrinor.shenlun.databinding.ItemClockInVideoBinding;
-import com.welrinor.shenlun.utils.FileUtils;
+import com.welrinor.shenlun.util.FileUtils;
 
 import java.util.List;
 

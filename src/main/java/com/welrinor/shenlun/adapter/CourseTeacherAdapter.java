@@ -9,10 +9,10 @@ import androidx.core.content.ContextCompat;
 
 import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.base.BaseRcAdapter;
-import com.welrinor.shenlun.bean.CourseBean;
+import com.welrinor.shenlun.model.bean.CourseBean;
 import com.welrinor.shenlun.databinding.ItemCourseTeacherBinding;
-import com.welrinor.shenlun.utils.CommUtils;
-import com.welrinor.shenlun.utils.GlideUtils;
+import com.welrinor.shenlun.util.CommUtils;
+import com.welrinor.shenlun.util.GlideUtils;
 
 import java.util.List;
 

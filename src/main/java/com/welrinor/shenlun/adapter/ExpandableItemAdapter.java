@@ -7,11 +7,11 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.welrinor.shenlun.R;
-import com.welrinor.shenlun.bean.CourseBean;
-import com.welrinor.shenlun.bean.CourseGroup;
+import com.welrinor.shenlun.model.bean.CourseBean;
+import com.welrinor.shenlun.model.bean.CourseGroup;
 import com.welrinor.shenlun.utils.CoursePayUtil;
 import com.welrinor.shenlun.utils.DataUtil;
-import com.welrinor.shenlun.utils.GlideUtils;
+import com.welrinor.shenlun.util.GlideUtils;
 import com.welrinor.shenlun.view.activity.LoginActivity;
 
 import java.util.List;

@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.welrinor.shenlun.base.BaseRcAdapter;
-import com.welrinor.shenlun.bean.QsBean;
+import com.welrinor.shenlun.model.bean.QsBean;
 import com.welrinor.shenlun.databinding.ItemQsBinding;
-import com.welrinor.shenlun.utils.DateUtil;
+import com.welrinor.shenlun.util.DateUtil;
 
 import java.util.List;
 

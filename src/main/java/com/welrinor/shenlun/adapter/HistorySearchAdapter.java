@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.welrinor.shenlun.base.BaseRcAdapter;
 import com.welrinor.shenlun.databinding.ItemSearchHistoryBinding;
-import com.welrinor.shenlun.db.entity.HistorySearch;
+import com.welrinor.shenlun.model.db.entity.HistorySearch;
 
 import java.util.List;
 

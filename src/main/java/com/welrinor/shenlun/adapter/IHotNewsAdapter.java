@@ -7,12 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.welrinor.shenlun.base.BaseRcAdapter;
-import com.welrinor.shenlun.bean.HotNewsBean;
-import com.welrinor.shenlun.bean.QsMediaBean;
+import com.welrinor.shenlun.model.bean.HotNewsBean;
+import com.welrinor.shenlun.model.bean.QsMediaBean;
 import com.welrinor.shenlun.databinding.ItemIHotNewsBinding;
-import com.welrinor.shenlun.utils.CommUtils;
-import com.welrinor.shenlun.utils.DateUtil;
-import com.welrinor.shenlun.utils.GlideUtils;
+import com.welrinor.shenlun.util.CommUtils;
+import com.welrinor.shenlun.util.DateUtil;
+import com.welrinor.shenlun.util.GlideUtils;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.blankj.utilcode.util.SizeUtils;
 import com.welrinor.shenlun.base.BaseRcAdapter;
 import com.welrinor.shenlun.databinding.ItemPublishPicBinding;
-import com.welrinor.shenlun.utils.GlideUtils;
+import com.welrinor.shenlun.util.GlideUtils;
 
 import java.util.List;
 

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.welrinor.shenlun.base.BaseRcAdapter;
-import com.welrinor.shenlun.bean.ThreadListBean;
+import com.welrinor.shenlun.model.bean.ThreadListBean;
 import com.welrinor.shenlun.databinding.ItemRvPicBinding;
-import com.welrinor.shenlun.utils.GlideUtils;
+import com.welrinor.shenlun.util.GlideUtils;
 
 import java.util.List;
 

@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.welrinor.shenlun.base.BaseRcAdapter;
-import com.welrinor.shenlun.bean.QsCommentBean;
+import com.welrinor.shenlun.model.bean.QsCommentBean;
 import com.welrinor.shenlun.databinding.ItemMineCommentsBinding;
-import com.welrinor.shenlun.utils.DateUtil;
+import com.welrinor.shenlun.util.DateUtil;
 
 import java.util.List;
 

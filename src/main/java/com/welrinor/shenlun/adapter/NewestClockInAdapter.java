@@ -12,12 +12,12 @@ import androidx.viewbinding.ViewBinding;
 import com.blankj.utilcode.util.TimeUtils;
 import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.base.BaseMultiRcAdapter;
-import com.welrinor.shenlun.bean.ClockInInfo;
+import com.welrinor.shenlun.model.bean.ClockInInfo;
 import com.welrinor.shenlun.databinding.ItemArticleClockInMainBinding;
 import com.welrinor.shenlun.databinding.ItemClockInMainBinding;
 import com.welrinor.shenlun.databinding.ItemXcClockInBinding;
-import com.welrinor.shenlun.utils.DateUtil;
-import com.welrinor.shenlun.utils.GlideUtils;
+import com.welrinor.shenlun.util.DateUtil;
+import com.welrinor.shenlun.util.GlideUtils;
 
 import java.util.Date;
 import java.util.List;

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.welrinor.shenlun.base.BaseRcAdapter;
-import com.welrinor.shenlun.bean.NewsCommentBean;
+import com.welrinor.shenlun.model.bean.NewsCommentBean;
 import com.welrinor.shenlun.databinding.ItemNewsSecondCommentBinding;
 
 import java.util.List;

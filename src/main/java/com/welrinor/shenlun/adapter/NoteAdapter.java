@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welrinor.shenlun.R;
-import com.welrinor.shenlun.bean.NoteInfo;
-import com.welrinor.shenlun.utils.GlideUtils;
+import com.welrinor.shenlun.model.bean.NoteInfo;
+import com.welrinor.shenlun.util.GlideUtils;
 
 import java.util.List;
 

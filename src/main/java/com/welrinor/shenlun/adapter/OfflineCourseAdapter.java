@@ -10,12 +10,12 @@ import android.view.ViewGroup;
 import com.blankj.utilcode.util.TimeUtils;
 import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.base.BaseRcAdapter;
-import com.welrinor.shenlun.bean.CourseBean;
+import com.welrinor.shenlun.model.bean.CourseBean;
 import com.welrinor.shenlun.databinding.ItemOffCourseBinding;
-import com.welrinor.shenlun.utils.CommUtils;
+import com.welrinor.shenlun.util.CommUtils;
 import com.welrinor.shenlun.utils.DataUtil;
-import com.welrinor.shenlun.utils.DateUtil;
-import com.welrinor.shenlun.utils.GlideUtils;
+import com.welrinor.shenlun.util.DateUtil;
+import com.welrinor.shenlun.util.GlideUtils;
 import com.welrinor.shenlun.utils.TimeCount;
 import com.welrinor.shenlun.view.activity.LoginActivity;
 

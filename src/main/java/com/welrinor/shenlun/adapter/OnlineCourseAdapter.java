@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 
 import com.welrinor.shenlun.base.BaseMultiRcAdapter;
-import com.welrinor.shenlun.bean.CourseBean;
+import com.welrinor.shenlun.model.bean.CourseBean;
 import com.welrinor.shenlun.databinding.ItemOnlineCourseFreeBinding;
 import com.welrinor.shenlun.databinding.ItemOnlineCourseRechargeableBinding;
-import com.welrinor.shenlun.utils.GlideUtils;
+import com.welrinor.shenlun.util.GlideUtils;
 
 import java.util.List;
 

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.welrinor.shenlun.base.BaseRcAdapter;
-import com.welrinor.shenlun.bean.CourseBean;
-import com.welrinor.shenlun.bean.CourseGroup;
+import com.welrinor.shenlun.model.bean.CourseBean;
+import com.welrinor.shenlun.model.bean.CourseGroup;
 import com.welrinor.shenlun.databinding.ItemOnlineCourseGroupBinding;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.tencent.mmkv.MMKV;
-import com.welrinor.shenlun.bean.QsBean;
+import com.welrinor.shenlun.model.bean.QsBean;
 import com.welrinor.shenlun.view.fragment.QsDetailFragment;
 import com.welrinor.shenlun.view.interview.fragment.IQsDetailFragment;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.welrinor.shenlun.base.BaseRcAdapter;
-import com.welrinor.shenlun.bean.PracticeBean;
+import com.welrinor.shenlun.model.bean.PracticeBean;
 import com.welrinor.shenlun.databinding.ItemQsBinding;
 import com.welrinor.shenlun.utils.MapConstants;
 

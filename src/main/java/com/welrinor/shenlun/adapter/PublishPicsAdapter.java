@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.welrinor.shenlun.R;
-import com.welrinor.shenlun.utils.GlideUtils;
+import com.welrinor.shenlun.util.GlideUtils;
 
 import java.util.List;
 

@@ -16,10 +16,10 @@ import androidx.core.content.res.ResourcesCompat;
 import com.tencent.mmkv.MMKV;
 import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.base.BaseRcAdapter;
-import com.welrinor.shenlun.bean.QsCommentBean;
+import com.welrinor.shenlun.model.bean.QsCommentBean;
 import com.welrinor.shenlun.databinding.ItemQsReplyBinding;
-import com.welrinor.shenlun.utils.DateUtil;
-import com.welrinor.shenlun.utils.GlideUtils;
+import com.welrinor.shenlun.util.DateUtil;
+import com.welrinor.shenlun.util.GlideUtils;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.welrinor.shenlun.base.BaseRcAdapter;
-import com.welrinor.shenlun.bean.QsCommentBean;
+import com.welrinor.shenlun.model.bean.QsCommentBean;
 import com.welrinor.shenlun.databinding.ItemQsSecondCommentBinding;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.welrinor.shenlun.base.BaseRcAdapter;
-import com.welrinor.shenlun.bean.QsTypeBean;
+import com.welrinor.shenlun.model.bean.QsTypeBean;
 import com.welrinor.shenlun.databinding.ItemQsTypeBinding;
 import com.welrinor.shenlun.utils.MapConstants;
 

@@ -17,8 +17,8 @@ import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.base.BaseRcAdapter;
 import com.welrinor.shenlun.bean.TalkCommentBean;
 import com.welrinor.shenlun.databinding.LayoutTalkCommentItemBinding;
-import com.welrinor.shenlun.utils.DateUtil;
-import com.welrinor.shenlun.utils.GlideUtils;
+import com.welrinor.shenlun.util.DateUtil;
+import com.welrinor.shenlun.util.GlideUtils;
 
 import java.util.List;
 

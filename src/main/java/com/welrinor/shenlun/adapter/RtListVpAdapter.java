@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import com.welrinor.shenlun.bean.QsTypeBean;
+import com.welrinor.shenlun.model.bean.QsTypeBean;
 import com.welrinor.shenlun.view.fragment.RtListFragment;
 
 import java.util.List;

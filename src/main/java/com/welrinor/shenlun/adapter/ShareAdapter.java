@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.welrinor.shenlun.base.BaseRcAdapter;
-import com.welrinor.shenlun.bean.ShareBean;
+import com.welrinor.shenlun.model.bean.ShareBean;
 import com.welrinor.shenlun.databinding.ItemShareBinding;
 
 import java.util.List;

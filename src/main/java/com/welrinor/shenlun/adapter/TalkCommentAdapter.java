@@ -16,8 +16,8 @@ import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.base.BaseRcAdapter;
 import com.welrinor.shenlun.bean.TalkCommentBean;
 import com.welrinor.shenlun.databinding.ItemRvTalkCommentBinding;
-import com.welrinor.shenlun.utils.DateUtil;
-import com.welrinor.shenlun.utils.GlideUtils;
+import com.welrinor.shenlun.util.DateUtil;
+import com.welrinor.shenlun.util.GlideUtils;
 import com.welrinor.shenlun.view.activity.TalkReplyActivity;
 import com.welrinor.shenlun.view.activity.TalkReplyDetailActivity;
 

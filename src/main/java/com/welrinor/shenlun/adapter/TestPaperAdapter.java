@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import com.tencent.mmkv.MMKV;
 import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.base.BaseRcAdapter;
-import com.welrinor.shenlun.bean.PaperBean;
-import com.welrinor.shenlun.bean.QsMediaBean;
+import com.welrinor.shenlun.model.bean.PaperBean;
+import com.welrinor.shenlun.model.bean.QsMediaBean;
 import com.welrinor.shenlun.databinding.ItemTestPaperBinding;
-import com.welrinor.shenlun.db.AppDataBase;
-import com.welrinor.shenlun.db.entity.DownloadEntity;
-import com.welrinor.shenlun.utils.CommUtils;
+import com.welrinor.shenlun.model.db.AppDataBase;
+import com.welrinor.shenlun.model.db.entity.DownloadEntity;
+import com.welrinor.shenlun.util.CommUtils;
 
 import java.io.File;
 import java.util.List;

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.welrinor.shenlun.Listeners;
 import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.base.BaseRcAdapter;
-import com.welrinor.shenlun.bean.ClockInWorkDay;
+import com.welrinor.shenlun.model.bean.ClockInWorkDay;
 import com.welrinor.shenlun.databinding.ItemClockInUnfoldedWorkDayBinding;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.welrinor.shenlun.Listeners;
 import com.welrinor.shenlun.base.BaseRcAdapter;
-import com.welrinor.shenlun.bean.ClockInUnfoldedWorkDay;
+import com.welrinor.shenlun.model.bean.ClockInUnfoldedWorkDay;
 import com.welrinor.shenlun.databinding.ItemClockInUnfoldedWorkDayMonthlyBinding;
 
 import java.util.List;

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import com.welrinor.shenlun.base.BaseRcAdapter;
 import com.welrinor.shenlun.databinding.ItemVideoDownloadBinding;
-import com.welrinor.shenlun.db.entity.DownloadEntity;
-import com.welrinor.shenlun.utils.FileUtils;
+import com.welrinor.shenlun.model.db.entity.DownloadEntity;
+import com.welrinor.shenlun.util.FileUtils;
 import com.welrinor.shenlun.view.activity.VideoPlayActivity;
 
 import java.util.List;

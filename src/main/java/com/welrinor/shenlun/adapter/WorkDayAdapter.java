@@ -11,7 +11,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.base.BaseRcAdapter;
-import com.welrinor.shenlun.bean.ClockInWorkDay;
+import com.welrinor.shenlun.model.bean.ClockInWorkDay;
 import com.welrinor.shenlun.databinding.ItemClockInWorkDayBinding;
 
 import java.util.List;

@@ -82,7 +82,7 @@ abstract class BaseActivityKt<VB : ViewBinding, VM : BaseViewModel> : AppCompatA
         // Hiding ignores the resumed state. It does nothing when no loading instance exists or it
         // is not showing.
         val dialog = LoadingDialog.sInstance ?: return
-        if (dialog.isShowing) {
+        if (dialog.isShowing()) {
             dialog.dismiss()
         }
     }

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import androidx.viewbinding.ViewBinding;
 
 import com.welrinor.shenlun.R;
-import com.welrinor.shenlun.utils.StatusBarUtils;
+import com.welrinor.shenlun.util.StatusBarUtils;
 import com.welrinor.shenlun.utils.ToastUtils;
 
 /**

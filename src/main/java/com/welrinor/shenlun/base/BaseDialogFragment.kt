@@ -199,7 +199,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment(),
 
     fun hideLoading() {
         LoadingDialog.sInstance?.let {
-            if (it.isShowing) {
+            if (it.isShowing()) {
                 it.dismiss()
             }
         }

@@ -71,7 +71,7 @@ abstract class BaseFragmentKt<VB : ViewBinding, VM : BaseViewModel> : Fragment()
     open fun hideLoading() {
         // Hides regardless of the resumed state. Does nothing without a showing instance.
         val dialog = LoadingDialog.sInstance ?: return
-        if (dialog.isShowing) {
+        if (dialog.isShowing()) {
             dialog.dismiss()
         }
     }

@@ -1,5 +1,7 @@
 package com.welrinor.shenlun.bean;
 
+import com.welrinor.shenlun.model.bean.CourseBean;
+
 public class OrderBean {
     public Integer countDownForPay;
     public String id;

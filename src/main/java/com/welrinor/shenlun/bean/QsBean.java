@@ -1,6 +1,9 @@
 package com.welrinor.shenlun.bean;
 
-import com.welrinor.shenlun.utils.CommUtils;
+import com.welrinor.shenlun.model.bean.MarkBean;
+import com.welrinor.shenlun.model.bean.QsMediaBean;
+import com.welrinor.shenlun.model.bean.QsPaperBean;
+import com.welrinor.shenlun.util.CommUtils;
 import com.welrinor.shenlun.utils.MapConstants;
 
 import java.util.List;

@@ -3,7 +3,8 @@ package com.welrinor.shenlun.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.welrinor.shenlun.utils.CommUtils;
+import com.welrinor.shenlun.model.bean.QsPaperBean;
+import com.welrinor.shenlun.util.CommUtils;
 import com.welrinor.shenlun.utils.MapConstants;
 
 import java.util.ArrayList;

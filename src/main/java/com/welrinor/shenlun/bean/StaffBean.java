@@ -1,5 +1,7 @@
 package com.welrinor.shenlun.bean;
 
+import com.welrinor.shenlun.model.bean.CourseBean;
+
 import java.util.List;
 
 /**

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welrinor.shenlun.R;
-import com.welrinor.shenlun.widgets.ShapeableImageViewSquare;
+import com.welrinor.shenlun.widgets.SquareShapeableImageView;
 
 /**
  * Binds R.layout.item_course_user_pic. Both image views are required, so neither field is ever
@@ -26,10 +26,10 @@ public final class ItemCourseUserPicBinding implements ViewBinding {
   public final ImageView delImv;
 
   @NonNull
-  public final ShapeableImageViewSquare picImv;
+  public final SquareShapeableImageView picImv;
 
   private ItemCourseUserPicBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView delImv,
-      @NonNull ShapeableImageViewSquare picImv) {
+      @NonNull SquareShapeableImageView picImv) {
     this.rootView = rootView;
     this.delImv = delImv;
     this.picImv = picImv;
@@ -70,9 +70,9 @@ public final class ItemCourseUserPicBinding implements ViewBinding {
       }
 
       id = R.id.picImv;
-      // The result is cast to ShapeableImageViewSquare, so a plain image view under this id throws
+      // The result is cast to SquareShapeableImageView, so a plain image view under this id throws
       // ClassCastException.
-      ShapeableImageViewSquare picImv = ViewBindings.findChildViewById(rootView, id);
+      SquareShapeableImageView picImv = ViewBindings.findChildViewById(rootView, id);
       if (picImv == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 import com.squareup.moshi.Moshi
-import com.welrinor.shenlun.util.KotlinJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.welrinor.shenlun.util.StandardJsonAdapters
 
 object RetrofitHelperKt {
@@ -21,7 +21,7 @@ object RetrofitHelperKt {
      */
     private val mRetrofit by lazy {
         Retrofit.Builder()
-            .baseUrl("https://api.example")
+            .baseUrl(RetrofitHelper.BASE_URL)
             .client(initClient())
             .addConverterFactory(
                 MoshiConverterFactory.create(

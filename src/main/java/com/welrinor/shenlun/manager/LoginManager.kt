@@ -3,7 +3,7 @@ package com.welrinor.shenlun.manager
 import cn.jpush.android.api.JPushInterface
 import com.tencent.mmkv.MMKV
 import com.welrinor.shenlun.base.App
-import com.welrinor.shenlun.config.INT
+import com.welrinor.shenlun.config.ConstantsKt.INT
 import com.welrinor.shenlun.model.LoginBean
 import com.welrinor.shenlun.model.UserBean
 
@@ -29,7 +29,7 @@ object LoginManager {
         mIsLogin = true
         mJwt = data.jwt
         // push alias is the user id with '-' replaced by '_'
-        JPushInterface.setAlias(App.instance, INT.SEQUENCE, data.user?.id?.replace("-","_"))
+        JPushInterface.setAlias(App.getInstance(), INT.SEQUENCE, data.user?.id?.replace("-","_"))
         MMKV.defaultMMKV().apply {
             encode("is_login", true)
             encode("jwt", data.jwt)
@@ -80,24 +80,19 @@ object LoginManager {
         return mUserId ?: MMKV.defaultMMKV().decodeString("user_id", "")!!
     }
 
-    fun getUserName(): String {
-        return mUserName ?: MMKV.defaultMMKV().decodeString("user_name", "")!!
-    }
+    val userName: String
+        get() = mUserName ?: MMKV.defaultMMKV().decodeString("user_name", "")!!
 
-    fun getJwt(): String {
-        return mJwt ?: MMKV.defaultMMKV().decodeString("jwt", "")!!
-    }
+    val jwt: String
+        get() = mJwt ?: MMKV.defaultMMKV().decodeString("jwt", "")!!
 
-    fun getMobile(): String {
-        return mMobile ?: MMKV.defaultMMKV().decodeString("mobile", "")!!
-    }
+    val mobile: String
+        get() = mMobile ?: MMKV.defaultMMKV().decodeString("mobile", "")!!
 
-    fun getAvatar(): String {
-        return mAvatarUrl ?: MMKV.defaultMMKV().decodeString("avatar_url", "")!!
-    }
+    val avatar: String
+        get() = mAvatarUrl ?: MMKV.defaultMMKV().decodeString("avatar_url", "")!!
 
-    fun getOpenId(): String {
-        return mWxOpenId ?: MMKV.defaultMMKV().decodeString("open_id", "")!!
-    }
+    val openId: String
+        get() = mWxOpenId ?: MMKV.defaultMMKV().decodeString("open_id", "")!!
 
 }

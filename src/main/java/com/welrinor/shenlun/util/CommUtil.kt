@@ -279,7 +279,7 @@ object CommUtil {
      */
     fun applyPermission(
         activity: AppCompatActivity,
-        permissions: ArrayList<String?>,
+        permissions: ArrayList<String>,
         callback: () -> Unit
     ) {
         var hasPermission = true

@@ -3,7 +3,7 @@ package com.welrinor.shenlun.util;
 import android.text.TextUtils;
 
 import com.tencent.mmkv.MMKV;
-import com.welrinor.shenlun.model.bean.LoginBean;
+import com.welrinor.shenlun.model.LoginBean;
 import com.welrinor.shenlun.model.db.AppDataBase;
 import com.welrinor.shenlun.model.db.entity.DownloadEntity;
 
@@ -25,7 +25,7 @@ public class DataUtil {
         kv.encode("jwt", info.getJwt());
         kv.encode("user_id", info.getUser().getId());
         kv.encode("mobile", info.getUser().getMobile());
-        kv.encode("user_name", info.getUser().getUserName());
+        kv.encode("user_name", info.getUser().getUsername());
 
     }
 

@@ -12,7 +12,7 @@ import com.welrinor.shenlun.http.ApiService;
 import com.welrinor.shenlun.http.RetrofitHelper;
 import com.welrinor.shenlun.model.bean.ClockInInfo;
 import com.welrinor.shenlun.model.bean.CoursePayInfo;
-import com.welrinor.shenlun.ui.dialog.PayDialog;
+import com.welrinor.shenlun.widgets.PayDialog;
 
 import io.reactivex.functions.Consumer;
 

@@ -64,7 +64,7 @@ fun <T> Call<DataResponseKt<T>>.asFlow(): Flow<DataResponseKt<T>> = callbackFlow
                 }
                 errorResponse.also {
                     if (it != null) {
-                        val jwt = LoginManager.getJwt()
+                        val jwt = LoginManager.jwt
                         // The token-invalid event is posted only when a JWT is stored, so a 401
                         // while logged out is ignored.
                         if (it.status == 401 && !TextUtils.isEmpty(jwt)) {
@@ -101,6 +101,8 @@ fun String.toDate(pattern: String) = runCatching {
         }
     }.parse(this)
 }.getOrNull()
+
+fun toDate(str: String?, pattern: String) = str?.toDate(pattern)
 
 fun Date.toDateString(pattern: String) = runCatching {
     SimpleDateFormat(pattern).format(this)
@@ -160,15 +162,23 @@ fun <T>T?.isNotNull(block: (T) -> Unit): Boolean {
     return false
 }
 
+fun <T> isNotEmpty(list: List<T>?, block: (List<T>) -> Unit) = list.isNotEmpty(block)
+
+fun isNotEmpty(str: String?, block: (String) -> Unit) = str.isNotEmpty(block)
+
+fun <T> isNotNull(value: T?, block: (T) -> Unit) = value.isNotNull(block)
+
+fun orNot(done: Boolean, block: () -> Unit) = done.orNot(block)
+
 /**
  * Returns the receiver so that calls can chain, as in ifTrue {}.orNot {}.
  */
-fun Boolean.ifTrue(block: () -> Unit): Boolean {
+infix fun Boolean.ifTrue(block: () -> Unit): Boolean {
     if(this) block()
     return this
 }
 
-fun Boolean.orNot(block: () -> Unit): Boolean {
+infix fun Boolean.orNot(block: () -> Unit): Boolean {
     if(!this) block()
     return this
 }

@@ -3,7 +3,7 @@ package com.welrinor.shenlun.util;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.welrinor.shenlun.model.bean.VideoPlayProgress;
+import com.welrinor.shenlun.bean.VideoPlayProgress;
 
 import java.lang.reflect.Type;
 import java.util.List;

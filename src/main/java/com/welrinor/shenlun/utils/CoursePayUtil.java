@@ -6,14 +6,14 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.cuieney.sdk.rxpay.RxPay;
-import com.welrinor.shenlun.bean.CourseBean;
-import com.welrinor.shenlun.bean.CoursePayInfo;
+import com.welrinor.shenlun.model.bean.CourseBean;
+import com.welrinor.shenlun.model.bean.CoursePayInfo;
 import com.welrinor.shenlun.event.Event;
 import com.welrinor.shenlun.event.EventBusUtils;
 import com.welrinor.shenlun.http.ApiService;
 import com.welrinor.shenlun.http.RetrofitHelper;
 import com.welrinor.shenlun.view.activity.CourseBuyResultActivity;
-import com.welrinor.shenlun.widgets.CourseBuyDialog;
+import com.welrinor.shenlun.ui.dialog.CourseBuyDialog;
 
 import io.reactivex.functions.Consumer;
 

@@ -3,9 +3,9 @@ package com.welrinor.shenlun.utils;
 import android.text.TextUtils;
 
 import com.tencent.mmkv.MMKV;
-import com.welrinor.shenlun.bean.LoginBean;
-import com.welrinor.shenlun.db.AppDataBase;
-import com.welrinor.shenlun.db.entity.DownloadEntity;
+import com.welrinor.shenlun.model.LoginBean;
+import com.welrinor.shenlun.model.db.AppDataBase;
+import com.welrinor.shenlun.model.db.entity.DownloadEntity;
 
 import java.io.File;
 import java.util.regex.Matcher;
@@ -26,7 +26,7 @@ public class DataUtil {
         kv.encode("jwt", data.getJwt());
         kv.encode("userId", data.getUser().getId());
         kv.encode("mobile", data.getUser().getMobile());
-        kv.encode("userName", data.getUser().getUserName());
+        kv.encode("userName", data.getUser().getUsername());
     }
 
     /**

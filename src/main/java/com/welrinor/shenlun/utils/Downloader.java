@@ -1,9 +1,11 @@
 package com.welrinor.shenlun.utils;
 
+import com.welrinor.shenlun.util.CommUtils;
+import com.welrinor.shenlun.util.FilesDownloadListener;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadQueueSet;
 import com.liulishuo.filedownloader.FileDownloader;
-import com.welrinor.shenlun.bean.DownloadBean;
+import com.welrinor.shenlun.model.bean.DownloadBean;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -1,12 +1,15 @@
 package com.welrinor.shenlun.utils;
 
+import com.welrinor.shenlun.util.CommUtils;
+import com.welrinor.shenlun.util.DateUtil;
+import com.welrinor.shenlun.util.FileUtils;
 import android.text.TextUtils;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
-import com.welrinor.shenlun.bean.ResourceDownloadBean;
-import com.welrinor.shenlun.bean.VideoDownloadBean;
-import com.welrinor.shenlun.db.AppDataBase;
-import com.welrinor.shenlun.db.entity.DownloadEntity;
+import com.welrinor.shenlun.model.bean.ResourceDownloadBean;
+import com.welrinor.shenlun.model.bean.VideoDownloadBean;
+import com.welrinor.shenlun.model.db.AppDataBase;
+import com.welrinor.shenlun.model.db.entity.DownloadEntity;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

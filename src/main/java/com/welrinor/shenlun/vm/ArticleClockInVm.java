@@ -4,18 +4,18 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.welrinor.shenlun.bean.ArticleClockInTask;
-import com.welrinor.shenlun.bean.ClockInInfo;
-import com.welrinor.shenlun.bean.ClockInWork;
+import com.welrinor.shenlun.model.bean.ArticleClockInTask;
+import com.welrinor.shenlun.model.bean.ClockInInfo;
+import com.welrinor.shenlun.model.bean.ClockInWork;
 import com.welrinor.shenlun.bean.ClockInWorkResponse;
-import com.welrinor.shenlun.bean.CommonCreateResultBean;
-import com.welrinor.shenlun.bean.CommonIdBean;
-import com.welrinor.shenlun.bean.IdBean;
-import com.welrinor.shenlun.bean.InteractionsEventBean;
+import com.welrinor.shenlun.model.bean.CommonCreateResultBean;
+import com.welrinor.shenlun.model.bean.CommonIdBean;
+import com.welrinor.shenlun.model.IdBean;
+import com.welrinor.shenlun.model.bean.InteractionsEventBean;
 import com.welrinor.shenlun.bean.TalkCommentBean;
 import com.welrinor.shenlun.http.DataResponse;
 import com.welrinor.shenlun.http.RetrofitHelper;
-import com.welrinor.shenlun.utils.CommUtils;
+import com.welrinor.shenlun.util.CommUtils;
 
 import java.io.File;
 import java.util.HashMap;

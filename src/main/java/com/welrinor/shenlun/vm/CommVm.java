@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.welrinor.shenlun.base.BaseVm;
 import com.welrinor.shenlun.http.DataResponse;
 import com.welrinor.shenlun.http.RetrofitHelper;
-import com.welrinor.shenlun.model.bean.ConfigBean;
+import com.welrinor.shenlun.model.ConfigBean;
 
 import java.util.List;
 import java.util.Map;

@@ -12,7 +12,7 @@ import com.welrinor.shenlun.model.bean.ClockInTask;
 import com.welrinor.shenlun.model.bean.ClockInWork;
 import com.welrinor.shenlun.model.bean.CommonCreateResultBean;
 import com.welrinor.shenlun.model.bean.CommonIdBean;
-import com.welrinor.shenlun.model.bean.TalkCommentBean;
+import com.welrinor.shenlun.bean.TalkCommentBean;
 import com.welrinor.shenlun.util.CommUtils;
 
 import java.io.File;

@@ -22,7 +22,7 @@ import com.welrinor.shenlun.model.bean.QsOpearteParams;
 import com.welrinor.shenlun.model.bean.QsReplyParams;
 import com.welrinor.shenlun.model.bean.QsTypeBean;
 import com.welrinor.shenlun.model.bean.QsVideoBean;
-import com.welrinor.shenlun.model.bean.RegionBean;
+import com.welrinor.shenlun.bean.RegionBean;
 import com.welrinor.shenlun.util.CommUtils;
 
 import java.io.File;

@@ -9,7 +9,7 @@ import com.welrinor.shenlun.http.RetrofitHelper;
 import com.welrinor.shenlun.model.bean.HotCountUpParams;
 import com.welrinor.shenlun.model.bean.HotNewsBean;
 import com.welrinor.shenlun.model.bean.QsBean;
-import com.welrinor.shenlun.model.bean.RegionBean;
+import com.welrinor.shenlun.bean.RegionBean;
 
 import java.util.List;
 

@@ -6,10 +6,10 @@ import com.google.gson.Gson;
 import com.welrinor.shenlun.base.BaseVm;
 import com.welrinor.shenlun.http.DataResponse;
 import com.welrinor.shenlun.http.RetrofitHelper;
-import com.welrinor.shenlun.model.bean.LoginBean;
+import com.welrinor.shenlun.model.LoginBean;
 import com.welrinor.shenlun.model.bean.ProfileRequestBean;
 import com.welrinor.shenlun.model.bean.ProfileResponseBean;
-import com.welrinor.shenlun.model.bean.RankBean;
+import com.welrinor.shenlun.model.RankBean;
 import com.welrinor.shenlun.util.CommUtils;
 
 import java.util.HashMap;

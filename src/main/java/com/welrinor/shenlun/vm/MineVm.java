@@ -7,7 +7,7 @@ import com.welrinor.shenlun.base.BaseVm;
 import com.welrinor.shenlun.http.DataResponse;
 import com.welrinor.shenlun.http.RetrofitHelper;
 import com.welrinor.shenlun.model.bean.CommonIdBean;
-import com.welrinor.shenlun.model.bean.ConfigBean;
+import com.welrinor.shenlun.model.ConfigBean;
 import com.welrinor.shenlun.model.bean.FeedbackRequestBean;
 import com.welrinor.shenlun.model.bean.QsBean;
 import com.welrinor.shenlun.model.bean.QsCommentBean;

@@ -8,7 +8,7 @@ import com.welrinor.shenlun.base.BaseVm;
 import com.welrinor.shenlun.http.DataResponse;
 import com.welrinor.shenlun.http.RetrofitHelper;
 import com.welrinor.shenlun.model.bean.CommonIdBean;
-import com.welrinor.shenlun.model.bean.TalkCommentBean;
+import com.welrinor.shenlun.bean.TalkCommentBean;
 import com.welrinor.shenlun.model.bean.ThreadListBean;
 import com.welrinor.shenlun.util.CommUtils;
 

@@ -13,8 +13,8 @@ import com.bumptech.glide.request.transition.Transition;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.welrinor.shenlun.base.BaseBindingDialog;
 import com.welrinor.shenlun.databinding.DialogFukeBinding;
-import com.welrinor.shenlun.utils.FileUtils;
-import com.welrinor.shenlun.utils.GlideUtils;
+import com.welrinor.shenlun.util.FileUtils;
+import com.welrinor.shenlun.util.GlideUtils;
 
 /**
  * Shows a QR image from kefuQr and can save it to storage.

@@ -10,7 +10,7 @@ import com.tencent.mmkv.MMKV;
 import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.adapter.NewQuestionTipAdapter;
 import com.welrinor.shenlun.base.BaseDialog;
-import com.welrinor.shenlun.bean.QsBean;
+import com.welrinor.shenlun.model.bean.QsBean;
 import com.welrinor.shenlun.view.activity.QsDetailActivity;
 
 import java.util.List;

@@ -14,11 +14,11 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.welrinor.shenlun.adapter.NoteAdapter;
 import com.welrinor.shenlun.base.BaseBindingDialog;
-import com.welrinor.shenlun.bean.NoteInfo;
+import com.welrinor.shenlun.model.bean.NoteInfo;
 import com.welrinor.shenlun.databinding.DialogNoteBinding;
 import com.welrinor.shenlun.http.ApiService;
 import com.welrinor.shenlun.http.RetrofitHelper;
-import com.welrinor.shenlun.utils.CommUtils;
+import com.welrinor.shenlun.util.CommUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -38,8 +38,9 @@ public class PicSelectorDialog extends BaseDialog implements View.OnClickListene
     /**
      * Can be set before or after showing. Clicks check for null at click time.
      */
-    public void setListener(OnSelectorClickListener listener) {
+    public PicSelectorDialog setListener(OnSelectorClickListener listener) {
         this.listener = listener;
+        return this;
     }
 
     /**

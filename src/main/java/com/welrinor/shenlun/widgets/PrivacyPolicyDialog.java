@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.base.BaseDialog;
-import com.welrinor.shenlun.utils.CommUtils;
+import com.welrinor.shenlun.util.CommUtils;
 
 /**
  * Consent dialog that reports the user's choice only through OnOperateListener.

@@ -7,7 +7,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.welrinor.shenlun.utils.DataUtil;
-import com.welrinor.shenlun.utils.FileUtils;
+import com.welrinor.shenlun.util.FileUtils;
 import com.welrinor.shenlun.utils.VideoPlayProgressHelper;
 import com.welrinor.shenlun.view.activity.LoginActivity;
 

@@ -27,8 +27,9 @@ public class RequestRefundDialog extends BaseBindingDialog<DialogRequestRefundBi
         this.mListener = mListener;
     }
 
-    public void setData(String orderId){
+    public RequestRefundDialog setData(String orderId){
         this.orderId=orderId;
+        return this;
     }
 
     @Override

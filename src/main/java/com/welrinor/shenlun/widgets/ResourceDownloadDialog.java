@@ -11,10 +11,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.base.BaseBindingDialog;
-import com.welrinor.shenlun.bean.CourseBean;
-import com.welrinor.shenlun.bean.ResourceDownloadBean;
+import com.welrinor.shenlun.model.bean.CourseBean;
+import com.welrinor.shenlun.model.bean.ResourceDownloadBean;
 import com.welrinor.shenlun.databinding.DialogResourceDownloadBinding;
-import com.welrinor.shenlun.db.AppDataBase;
+import com.welrinor.shenlun.model.db.AppDataBase;
 import com.welrinor.shenlun.utils.ResourceDownloadHelper;
 import com.welrinor.shenlun.view.activity.CourseCachingListActivity;
 

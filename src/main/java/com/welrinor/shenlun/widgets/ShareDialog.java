@@ -26,11 +26,11 @@ import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.adapter.ShareAdapter;
 import com.welrinor.shenlun.base.App;
 import com.welrinor.shenlun.base.BaseBindingDialog;
-import com.welrinor.shenlun.bean.QsBean;
-import com.welrinor.shenlun.bean.QsMediaBean;
-import com.welrinor.shenlun.bean.ShareBean;
+import com.welrinor.shenlun.model.bean.QsBean;
+import com.welrinor.shenlun.model.bean.QsMediaBean;
+import com.welrinor.shenlun.model.bean.ShareBean;
 import com.welrinor.shenlun.databinding.DialogShareBinding;
-import com.welrinor.shenlun.utils.CommUtils;
+import com.welrinor.shenlun.util.CommUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

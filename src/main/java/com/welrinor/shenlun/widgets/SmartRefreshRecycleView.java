@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.welrinor.shenlun.base.BaseMultiRcAdapter;
 import com.welrinor.shenlun.base.BaseRcAdapter;
 import com.welrinor.shenlun.databinding.LayoutSmartRefreshRecycleviewBinding;
-import com.welrinor.shenlun.utils.CommUtils;
+import com.welrinor.shenlun.util.CommUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.welrinor.shenlun.Listeners;
 import com.welrinor.shenlun.adapter.UnfoldedWorkDayMonthlyAdapter;
 import com.welrinor.shenlun.base.BaseBindingDialog;
-import com.welrinor.shenlun.bean.ClockInTask;
-import com.welrinor.shenlun.bean.ClockInUnfoldedWorkDay;
+import com.welrinor.shenlun.model.bean.ClockInTask;
+import com.welrinor.shenlun.model.bean.ClockInUnfoldedWorkDay;
 import com.welrinor.shenlun.databinding.DialogAllWorkDaysBinding;
-import com.welrinor.shenlun.utils.DateUtil;
+import com.welrinor.shenlun.util.DateUtil;
 
 import java.util.List;
 

@@ -2,6 +2,8 @@ package com.welrinor.shenlun.model.bean;
 
 import android.text.TextUtils;
 
+import com.welrinor.shenlun.base.ItemViewTypeBean;
+
 import java.io.Serializable;
 import java.util.List;
 

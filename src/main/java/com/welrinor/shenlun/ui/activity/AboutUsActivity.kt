@@ -45,7 +45,7 @@ class AboutUsActivity : BaseActivityKt<ActivityAboutUsBinding, UserVm>() {
         }.onCompletion {
             hideLoading()
         }.collectLatest {
-            if (it.isOK()) {
+            if (it.isOK) {
                 // Each matching entry overwrites the text, so the last one with this id wins; null
                 // data or no match leaves the text unchanged.
                 it.data?.filter { it.id == "scnf_about_us" }?.forEach {

@@ -39,7 +39,7 @@ class AccountCancelActivity : BaseActivityKt<ActivityAccountCancelBinding, UserV
         }.onCompletion {
             hideLoading()
         }.collectLatest {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 // Set the result before finish() so the calling screen receives RESULT_OK.
                 setResult(Activity.RESULT_OK)
                 finish()

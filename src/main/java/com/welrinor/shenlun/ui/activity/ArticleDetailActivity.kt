@@ -70,7 +70,7 @@ class ArticleDetailActivity : BaseActivityKt<ActivityArticleDetailBinding, Disco
             .onCompletion {
                 hideLoading()
             }.collectLatest {
-                if (it.isOK()) {
+                if (it.isOK) {
                     it.data?.apply {
                         // The title and divider are made visible only for a non-empty title;
                         // otherwise they keep their layout visibility.

@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.databinding.ActivityAuthBinding;
-import com.welrinor.shenlun.model.bean.LoginBean;
+import com.welrinor.shenlun.model.LoginBean;
 import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.vm.LoginVm;
 

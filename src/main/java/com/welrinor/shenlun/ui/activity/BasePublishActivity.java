@@ -15,7 +15,7 @@ import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.databinding.ActivityPublishTalkBinding;
 import com.welrinor.shenlun.ui.adapter.PublishPicsAdapter;
 import com.welrinor.shenlun.ui.dialog.PermissionApplyDialog;
-import com.welrinor.shenlun.ui.dialog.PicSelectorDialog;
+import com.welrinor.shenlun.widgets.PicSelectorDialog;
 import com.welrinor.shenlun.util.CommUtil;
 import com.welrinor.shenlun.util.GlideEngine;
 import com.welrinor.shenlun.widgets.SpaceItemDecoration;

@@ -22,7 +22,7 @@ import com.welrinor.shenlun.databinding.ActivityClockInOrderBinding;
 import com.welrinor.shenlun.model.bean.ClockInInfo;
 import com.welrinor.shenlun.model.bean.EventOrderBean;
 import com.welrinor.shenlun.ui.adapter.BaseAdapter;
-import com.welrinor.shenlun.ui.dialog.RequestRefundDialog;
+import com.welrinor.shenlun.widgets.RequestRefundDialog;
 import com.welrinor.shenlun.util.CommUtils;
 import com.welrinor.shenlun.util.DateUtil;
 import com.welrinor.shenlun.util.EventPayUtil;

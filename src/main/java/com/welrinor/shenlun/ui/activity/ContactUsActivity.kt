@@ -81,7 +81,7 @@ class ContactUsActivity : BaseActivityKt<ActivityContactUsBinding, UserVm>() {
                     mBinding.refreshLay.finishRefresh()
                 }
                 .collectLatest {
-                    if (it.isOK()) {
+                    if (it.isOK) {
                         // The list is cleared only on a successful result; a failed query keeps
                         // the staff already shown and just toasts the message.
                         mStaffList.clear()

@@ -16,7 +16,7 @@ import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.databinding.ActivityCourseCacheBinding;
 import com.welrinor.shenlun.model.bean.ResourceDownloadBean;
 import com.welrinor.shenlun.ui.adapter.BaseAdapter;
-import com.welrinor.shenlun.ui.dialog.DownloadDelTipDialog;
+import com.welrinor.shenlun.widgets.DownloadDelTipDialog;
 import com.welrinor.shenlun.util.CommUtils;
 import com.welrinor.shenlun.util.GlideUtils;
 import com.welrinor.shenlun.util.ResourceDownloadHelper;

@@ -19,7 +19,7 @@ import com.welrinor.shenlun.databinding.ActivityQsCommentDetailBinding;
 import com.welrinor.shenlun.manager.LoginManager;
 import com.welrinor.shenlun.model.bean.QsCommentBean;
 import com.welrinor.shenlun.ui.adapter.QsReplyAdapter;
-import com.welrinor.shenlun.ui.dialog.CommonDialog;
+import com.welrinor.shenlun.widgets.CommonDialog;
 import com.welrinor.shenlun.util.CommUtils;
 import com.welrinor.shenlun.util.DateUtil;
 import com.welrinor.shenlun.util.GlideUtils;

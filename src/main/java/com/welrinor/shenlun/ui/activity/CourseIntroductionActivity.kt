@@ -152,7 +152,7 @@ class CourseIntroductionActivity : BaseActivityKt<ActivityCourseIntroductionBind
      */
     private fun doLike(isCancel: Boolean) = lifecycleScope.launch {
         mVm.doInteraction(InteractionParams("like", "course", mCourseId ?: "", isCancel)).collectLatest {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 mIsLike = !mIsLike
                 mBinding.titleBar.setImageBResource(if (mIsLike) R.drawable.svg_collect_red else R.drawable.svg_collect_white)
             }
@@ -161,7 +161,7 @@ class CourseIntroductionActivity : BaseActivityKt<ActivityCourseIntroductionBind
 
     private fun queryCourseDetail(id: String) = lifecycleScope.launch {
         mVm.queryCourseDetail(id).onStart { showLoading() }.onCompletion { hideLoading() }.collectLatest {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 it.data.isNotNull { bean ->
                     mVm.courseData.value = bean
                     initCourseData(bean)
@@ -177,7 +177,7 @@ class CourseIntroductionActivity : BaseActivityKt<ActivityCourseIntroductionBind
 
     private fun setNotice(id: String, params: CourseNoticeParams) = lifecycleScope.launch {
         mVm.setCourseNotice(id, params).onStart { showLoading() }.onCompletion { hideLoading() }.collectLatest {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 ToastUtils.showShort("设置提醒成功")
                 // Reload so the new isNoticeOn value turns the notice button into the grey "报名未开始"
                 // label.
@@ -347,7 +347,7 @@ class CourseIntroductionActivity : BaseActivityKt<ActivityCourseIntroductionBind
 
                     override fun onSuccess(file: File) {
                         hideLoading()
-                        App.setShareFile(file)
+                        App.shareFile = file
                         ShareActivity.start(this@CourseIntroductionActivity)
                     }
 
@@ -355,7 +355,7 @@ class CourseIntroductionActivity : BaseActivityKt<ActivityCourseIntroductionBind
                     // sharing still opens.
                     override fun onError(e: Throwable) {
                         hideLoading()
-                        App.setShareFile(file)
+                        App.shareFile = file
                         ShareActivity.start(this@CourseIntroductionActivity)
                     }
                 })

@@ -15,13 +15,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.tencent.mmkv.MMKV;
 import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.base.BaseActivity;
-import com.welrinor.shenlun.databinding.ActivityCourseOrderBinding;
+import com.welrinor.shenlun.databinding.ActivityCourseOrderListBinding;
 import com.welrinor.shenlun.manager.LoginManager;
 import com.welrinor.shenlun.model.CourseSubOrder;
 import com.welrinor.shenlun.model.bean.CourseBean;
 import com.welrinor.shenlun.model.bean.OrderBean;
 import com.welrinor.shenlun.ui.adapter.BaseAdapter;
-import com.welrinor.shenlun.ui.dialog.RequestRefundDialog;
+import com.welrinor.shenlun.widgets.RequestRefundDialog;
 import com.welrinor.shenlun.util.CommUtils;
 import com.welrinor.shenlun.util.CoursePayUtil;
 import com.welrinor.shenlun.util.DateUtil;
@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * 我的课程订单列表
  */
-public class CourseOrderActivity extends BaseActivity<ActivityCourseOrderBinding> {
+public class CourseOrderActivity extends BaseActivity<ActivityCourseOrderListBinding> {
     OrderVm orderVm;
     /**
      * A null type means all orders; it matches the first tab.
@@ -58,8 +58,8 @@ public class CourseOrderActivity extends BaseActivity<ActivityCourseOrderBinding
     }
 
     @Override
-    protected ActivityCourseOrderBinding initBinding(LayoutInflater inflater) {
-        return ActivityCourseOrderBinding.inflate(inflater);
+    protected ActivityCourseOrderListBinding initBinding(LayoutInflater inflater) {
+        return ActivityCourseOrderListBinding.inflate(inflater);
     }
 
     @Override

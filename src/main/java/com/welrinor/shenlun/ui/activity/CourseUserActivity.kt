@@ -15,7 +15,7 @@ import com.welrinor.shenlun.model.CourseUserParams
 import com.welrinor.shenlun.model.CourseUserPicBean
 import com.welrinor.shenlun.ui.adapter.CourseUserPicAdapterKt
 import com.welrinor.shenlun.ui.dialog.PermissionApplyDialog
-import com.welrinor.shenlun.ui.dialog.PicSelectorDialog
+import com.welrinor.shenlun.widgets.PicSelectorDialog
 import com.welrinor.shenlun.ui.dialog.SexSelectDialog
 import com.welrinor.shenlun.ui.dialog.YesOrNoDialog
 import com.welrinor.shenlun.util.GlideEngine

@@ -19,7 +19,7 @@ import com.welrinor.shenlun.model.bean.MistakeParams;
 import com.welrinor.shenlun.ui.adapter.PublishPicsAdapter;
 import com.welrinor.shenlun.ui.dialog.ErrorTypeDialog;
 import com.welrinor.shenlun.ui.dialog.PermissionApplyDialog;
-import com.welrinor.shenlun.ui.dialog.PicSelectorDialog;
+import com.welrinor.shenlun.widgets.PicSelectorDialog;
 import com.welrinor.shenlun.util.CommUtil;
 import com.welrinor.shenlun.util.GlideEngine;
 import com.welrinor.shenlun.vm.HomeVm;

@@ -151,7 +151,7 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding, UserVm>() {
                     hideLoading()
                 }
                 .collectLatest {
-                    if (it.isOK()) {
+                    if (it.isOK) {
                         mTimeCounter?.start()
                         showToast("验证码已发送")
                     } else {
@@ -184,7 +184,7 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding, UserVm>() {
             mVm.login(loginParams)
                 .onStart { showLoading() }
                 .collectLatest {
-                    if (it.isOK()) {
+                    if (it.isOK) {
                         // The token is saved before the profile query so that request runs as the
                         // logged-in user.
                         it.data.isNotNull { data ->
@@ -210,7 +210,7 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding, UserVm>() {
                     hideLoading()
                 }
                 .collectLatest {
-                    if (it.isSuccess()) {
+                    if (it.isSuccess) {
                         it.data?.user?.run {
                             showToast("登录成功")
                             LoginManager.save(this)
@@ -232,7 +232,7 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding, UserVm>() {
             .onStart { showLoading() }
             .onCompletion { hideLoading() }
             .collectLatest {
-                if (it.isOK()) {
+                if (it.isOK) {
                     val wechatLoign = it.data
                     if (wechatLoign != null && wechatLoign.user != null && !wechatLoign.user?.id.isNullOrEmpty()) {
                         // A JWT means the account is already bound; otherwise the phone number must be bound first

@@ -13,17 +13,17 @@ import com.tencent.mmkv.MMKV;
 import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.base.BaseRcAdapter;
-import com.welrinor.shenlun.databinding.ActivityMyCommentsBinding;
+import com.welrinor.shenlun.databinding.ActivityMineCommentsBinding;
 import com.welrinor.shenlun.manager.LoginManager;
 import com.welrinor.shenlun.model.bean.QsCommentBean;
 import com.welrinor.shenlun.ui.adapter.MineCommentAdapter;
-import com.welrinor.shenlun.ui.dialog.CommonDialog;
+import com.welrinor.shenlun.widgets.CommonDialog;
 import com.welrinor.shenlun.vm.MineVm;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MyCommentActivity extends BaseActivity<ActivityMyCommentsBinding> {
+public class MyCommentActivity extends BaseActivity<ActivityMineCommentsBinding> {
 
     private MineVm mineVm;
     private List<QsCommentBean> qsCommentBeans = new ArrayList<>();
@@ -36,8 +36,8 @@ public class MyCommentActivity extends BaseActivity<ActivityMyCommentsBinding> {
     private String mModule;
 
     @Override
-    protected ActivityMyCommentsBinding initBinding(LayoutInflater layoutInflater) {
-        return ActivityMyCommentsBinding.inflate(layoutInflater);
+    protected ActivityMineCommentsBinding initBinding(LayoutInflater layoutInflater) {
+        return ActivityMineCommentsBinding.inflate(layoutInflater);
     }
 
     @Override

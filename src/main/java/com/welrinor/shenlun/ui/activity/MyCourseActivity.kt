@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import androidx.activity.viewModels
 import com.welrinor.shenlun.R
 import com.welrinor.shenlun.base.BaseActivityKt
-import com.welrinor.shenlun.databinding.ActivityMyCourseBinding
+import com.welrinor.shenlun.databinding.ActivityIMyCourseBinding
 import com.welrinor.shenlun.ui.fragment.CourseFragment
 import com.welrinor.shenlun.vm.UserVm
 
-class MyCourseActivity : BaseActivityKt<ActivityMyCourseBinding, UserVm>() {
+class MyCourseActivity : BaseActivityKt<ActivityIMyCourseBinding, UserVm>() {
     companion object {
         @JvmStatic
         fun start(context: Context) {
@@ -24,8 +24,8 @@ class MyCourseActivity : BaseActivityKt<ActivityMyCourseBinding, UserVm>() {
         supportFragmentManager.beginTransaction().add(R.id.container, CourseFragment.newInstance(true)).commit()
     }
 
-    override fun createVb(inflater: LayoutInflater): ActivityMyCourseBinding {
-        return ActivityMyCourseBinding.inflate(inflater)
+    override fun createVb(inflater: LayoutInflater): ActivityIMyCourseBinding {
+        return ActivityIMyCourseBinding.inflate(inflater)
     }
 
     override fun createVm(): UserVm {

@@ -8,19 +8,19 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.welrinor.shenlun.base.BaseActivity;
-import com.welrinor.shenlun.databinding.ActivityMyQuestionsBinding;
+import com.welrinor.shenlun.databinding.ActivityIMyQuestionsBinding;
 import com.welrinor.shenlun.ui.adapter.FootprintVpAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MyQuestionsActivity extends BaseActivity<ActivityMyQuestionsBinding> {
+public class MyQuestionsActivity extends BaseActivity<ActivityIMyQuestionsBinding> {
 
 	private FootprintVpAdapter footprintVpAdapter;
 
 	@Override
-	protected ActivityMyQuestionsBinding initBinding(LayoutInflater inflater) {
-		return ActivityMyQuestionsBinding.inflate(inflater);
+	protected ActivityIMyQuestionsBinding initBinding(LayoutInflater inflater) {
+		return ActivityIMyQuestionsBinding.inflate(inflater);
 	}
 
 	public static void start(Context context) {

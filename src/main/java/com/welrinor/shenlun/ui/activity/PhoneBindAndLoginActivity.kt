@@ -135,7 +135,7 @@ class PhoneBindAndLoginActivity : BaseActivityKt<ActivityPhoneBindAndLoginBindin
                 hideLoading()
             }
             .collectLatest {
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     // The countdown starts only after the server accepts the request, so a failed
                     // send leaves the button usable.
                     mTimeCounter?.start()
@@ -154,7 +154,7 @@ class PhoneBindAndLoginActivity : BaseActivityKt<ActivityPhoneBindAndLoginBindin
                 hideLoading()
             }
             .collectLatest {
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     // A success response with null data is still reported as an error.
                     it.data.isNotNull {
                         LoginManager.save(it)

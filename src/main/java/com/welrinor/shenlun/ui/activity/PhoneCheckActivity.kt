@@ -89,7 +89,7 @@ class PhoneCheckActivity : BaseActivityKt<ActivityPhoneCheckBinding, UserVm>() {
             .onStart { showLoading() }
             .onCompletion { hideLoading() }
             .collectLatest {
-                if (it.isOK()) {
+                if (it.isOK) {
                     mTimeCounter?.start()
                     showToast("验证码已发送")
                 } else {

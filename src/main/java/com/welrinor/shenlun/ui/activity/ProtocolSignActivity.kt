@@ -120,7 +120,7 @@ class ProtocolSignActivity : BaseActivityKt<ActivityProtocolSignBinding, CourseV
         mVm.querySignUrl(mCourseId).collectLatest {
             if (it.isSuccess) {
                 // A null result becomes an empty url, which is still passed to the browser.
-                mSignUrl = it.getData()?.url ?: ""
+                mSignUrl = it.data?.url ?: ""
                 CommUtil.openInBrowser(this@ProtocolSignActivity, mSignUrl ?: "")
             } else {
                 showToast(it.message)
@@ -134,7 +134,7 @@ class ProtocolSignActivity : BaseActivityKt<ActivityProtocolSignBinding, CourseV
             .onCompletion { hideLoading() }
             .collectLatest {
                 if (it.isSuccess) {
-                    val data = it.getData()
+                    val data = it.data
                     val user = if (data.isNullOrEmpty()) null else data[0]
                     // Only the first entry is read. A null or empty list, or a null status, counts
                     // as notSubmitted, so the profile can be filled in.
@@ -162,7 +162,7 @@ class ProtocolSignActivity : BaseActivityKt<ActivityProtocolSignBinding, CourseV
                 var statusAshore = ""
                 // Null or empty data leaves all three statuses empty, so every button shows 点击支付
                 // and stays enabled.
-                it.getData().isNotEmpty {
+                it.data.isNotEmpty {
                     // If several sub-orders share a type, the last one in the list decides its
                     // status.
                     for (subOrderBean in it) {
@@ -212,7 +212,7 @@ class ProtocolSignActivity : BaseActivityKt<ActivityProtocolSignBinding, CourseV
         mVm.queryCourseRoomExtraAmount(mCourseId).collectLatest {
             if (it.isSuccess) {
                 // A null amount falls back to 0F, which keeps the room-extra payment blocked.
-                mRoomExtraAmount = it.getData() ?: 0F
+                mRoomExtraAmount = it.data ?: 0F
             } else {
                 showToast(it.message)
             }

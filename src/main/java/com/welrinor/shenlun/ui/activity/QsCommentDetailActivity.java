@@ -21,7 +21,7 @@ import com.welrinor.shenlun.model.bean.QsCommentBean;
 import com.welrinor.shenlun.model.bean.QsCommentOpearteParams;
 import com.welrinor.shenlun.model.bean.QsReplyParams;
 import com.welrinor.shenlun.ui.adapter.QsReplyAdapter;
-import com.welrinor.shenlun.ui.dialog.CommonDialog;
+import com.welrinor.shenlun.widgets.CommonDialog;
 import com.welrinor.shenlun.util.CommUtils;
 import com.welrinor.shenlun.util.DateUtil;
 import com.welrinor.shenlun.util.GlideUtils;

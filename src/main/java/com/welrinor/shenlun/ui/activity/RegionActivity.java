@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.blankj.utilcode.util.SizeUtils;
 import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.databinding.ActivityRegionBinding;
-import com.welrinor.shenlun.model.bean.RegionBean;
+import com.welrinor.shenlun.bean.RegionBean;
 import com.welrinor.shenlun.ui.adapter.RegionAdapter;
 import com.welrinor.shenlun.util.CommUtils;
 import com.welrinor.shenlun.vm.HomeVm;

@@ -16,7 +16,7 @@ import com.tencent.mmkv.MMKV;
 import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.databinding.ActivityRtListBinding;
 import com.welrinor.shenlun.model.bean.QsTypeBean;
-import com.welrinor.shenlun.model.bean.RegionBean;
+import com.welrinor.shenlun.bean.RegionBean;
 import com.welrinor.shenlun.ui.adapter.RtListVpAdapter;
 import com.welrinor.shenlun.util.CommUtils;
 import com.welrinor.shenlun.vm.HomeVm;

@@ -301,7 +301,7 @@ class SearchResultActivity: BaseActivityKt<ActivitySearchResultBinding, HomeVmKt
         }.collectLatest {
             // A failed response only shows its message. The groups keep whatever the previous
             // search displayed.
-            if (it.isOK()) {
+            if (it.isOK) {
                 val data = it.data
                 if (data != null) {
                     // Show the empty view only when every result group is empty

@@ -22,7 +22,7 @@ import com.welrinor.shenlun.base.App;
 import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.databinding.ActivityTalkDetailBinding;
 import com.welrinor.shenlun.model.bean.CommonMediaBean;
-import com.welrinor.shenlun.model.bean.TalkCommentBean;
+import com.welrinor.shenlun.bean.TalkCommentBean;
 import com.welrinor.shenlun.model.bean.ThreadListBean;
 import com.welrinor.shenlun.ui.adapter.ItemPicsAdapter;
 import com.welrinor.shenlun.ui.adapter.TalkCommentAdapter;

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.databinding.ActivityTalkReplyBinding;
-import com.welrinor.shenlun.model.bean.TalkCommentBean;
+import com.welrinor.shenlun.bean.TalkCommentBean;
 import com.welrinor.shenlun.util.DateUtil;
 import com.welrinor.shenlun.util.GlideUtils;
 import com.welrinor.shenlun.vm.TalkVm;

@@ -17,7 +17,7 @@ import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.databinding.ActivityTpListBinding;
 import com.welrinor.shenlun.model.bean.DocDownloadBean;
 import com.welrinor.shenlun.model.bean.PaperBean;
-import com.welrinor.shenlun.model.bean.RegionBean;
+import com.welrinor.shenlun.bean.RegionBean;
 import com.welrinor.shenlun.model.db.AppDataBase;
 import com.welrinor.shenlun.model.db.entity.DownloadEntity;
 import com.welrinor.shenlun.ui.adapter.TestPaperAdapter;

@@ -13,7 +13,7 @@ import com.welrinor.shenlun.databinding.ActivityUserInfoBinding
 import com.welrinor.shenlun.manager.LoginManager
 import com.welrinor.shenlun.model.ProfileUpdateParams
 import com.welrinor.shenlun.ui.dialog.PermissionApplyDialog
-import com.welrinor.shenlun.ui.dialog.PicSelectorDialog
+import com.welrinor.shenlun.widgets.PicSelectorDialog
 import com.welrinor.shenlun.ui.dialog.UserNameEditDialog
 import com.welrinor.shenlun.util.GlideEngine
 import com.welrinor.shenlun.util.isNotEmpty

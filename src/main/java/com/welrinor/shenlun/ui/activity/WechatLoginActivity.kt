@@ -86,7 +86,7 @@ class WechatLoginActivity : BaseActivityKt<ActivityWechatLoginBinding, UserVm>()
             .collectLatest {
                 // A user id plus a jwt means login is complete. Without a jwt, a profile sends the
                 // user to phone binding with tempCode. Anything else fails.
-                if (it.isOK()) {
+                if (it.isOK) {
                     it.data?.also { ld ->
                         if (ld.user?.id.isNullOrEmpty().not()) {
                             ld.jwt.isNotNull({

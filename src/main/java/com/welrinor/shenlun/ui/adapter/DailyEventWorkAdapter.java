@@ -19,7 +19,7 @@ import com.welrinor.shenlun.manager.LoginManager;
 import com.welrinor.shenlun.model.bean.ClockInWork;
 import com.welrinor.shenlun.model.bean.CommonMediaBean;
 import com.welrinor.shenlun.ui.activity.ImagesActicity;
-import com.welrinor.shenlun.ui.dialog.CommonDialog;
+import com.welrinor.shenlun.widgets.CommonDialog;
 import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.util.DateUtil;
 import com.welrinor.shenlun.util.GlideUtils;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.base.BaseRcAdapter;
 import com.welrinor.shenlun.databinding.ItemRegionBinding;
-import com.welrinor.shenlun.model.bean.RegionBean;
+import com.welrinor.shenlun.bean.RegionBean;
 
 import java.util.List;
 

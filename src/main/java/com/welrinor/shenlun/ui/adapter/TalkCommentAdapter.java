@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.base.BaseRcAdapter;
 import com.welrinor.shenlun.databinding.ItemRvTalkCommentBinding;
-import com.welrinor.shenlun.model.bean.TalkCommentBean;
+import com.welrinor.shenlun.bean.TalkCommentBean;
 import com.welrinor.shenlun.ui.activity.TalkReplyActivity;
 import com.welrinor.shenlun.ui.activity.TalkReplyDetailActivity;
 import com.welrinor.shenlun.util.DateUtil;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.welrinor.shenlun.base.BaseRcAdapter;
 import com.welrinor.shenlun.databinding.ItemRvTalkSecondCommentBinding;
-import com.welrinor.shenlun.model.bean.TalkCommentBean;
+import com.welrinor.shenlun.bean.TalkCommentBean;
 
 import java.util.List;
 

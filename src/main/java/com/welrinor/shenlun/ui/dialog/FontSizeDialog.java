@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.welrinor.shenlun.base.BaseBindingDialog;
 import com.welrinor.shenlun.databinding.DialogFontSizeBinding;
 
 public class FontSizeDialog extends BaseBindingDialog<DialogFontSizeBinding> {

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.welrinor.shenlun.base.BaseBindingDialog;
 import com.welrinor.shenlun.databinding.DialogFukeBinding;
 import com.welrinor.shenlun.util.CommUtil;
 import com.welrinor.shenlun.util.FileUtils;

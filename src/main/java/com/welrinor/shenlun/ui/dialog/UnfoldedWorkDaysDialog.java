@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.welrinor.shenlun.base.BaseBindingDialog;
 import com.welrinor.shenlun.databinding.DialogAllWorkDaysBinding;
 import com.welrinor.shenlun.model.bean.ClockInTask;
 import com.welrinor.shenlun.model.bean.ClockInUnfoldedWorkDay;

@@ -88,7 +88,7 @@ class ArticleFragment : BaseFragmentKt<FragmentArticleBinding, DiscoverVm>() {
             mBinding.refreshLay.finishRefresh()
             mBinding.refreshLay.finishLoadMore()
         }.collectLatest {
-            if (it.isOK()) {
+            if (it.isOK) {
                 // Page 1 replaces the list, so a pull-to-refresh drops old items; later pages
                 // append.
                 if (mPageIndex == 1) {

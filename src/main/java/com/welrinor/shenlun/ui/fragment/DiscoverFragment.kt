@@ -33,39 +33,39 @@ class DiscoverFragment : BaseFragmentKt<FragmentDiscoverBinding, MainVm>() {
     /**
      * Throws ClassCastException unless the host context is a FragmentActivity.
      */
-    private val mVpAdapter by lazy { FragmentsVp2Adapter(getMContext() as FragmentActivity, mFragments) }
+    private val mVpAdapter by lazy { FragmentsVp2Adapter(mContext as FragmentActivity, mFragments) }
 
     override fun createVb(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentDiscoverBinding.inflate(inflater,container,false)
 
     override fun createVm(): MainVm = DiscoverFragment@ this.viewModels<MainVm>().value
     override fun init() {
-        getMBinding().searchLay.setOnClickListener {
-            SearchActivity.start(getMContext(), "news")
+        mBinding.searchLay.setOnClickListener {
+            SearchActivity.start(mContext, "news")
         }
         // With four pages, a limit of 4 keeps every page alive once created, so switching tabs
         // does not rebuild them.
-        getMBinding().contentVp.offscreenPageLimit = 4
-        getMBinding().contentVp.adapter = mVpAdapter
+        mBinding.contentVp.offscreenPageLimit = 4
+        mBinding.contentVp.adapter = mVpAdapter
         // Registered before the mediator adds tabs, so the tab selected on attach gets coloured
         // too.
-        getMBinding().tabLay.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
+        mBinding.tabLay.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                tab?.customView?.findViewById<TextView>(R.id.tabTv)?.setTextColor(ContextCompat.getColor(getMContext(), R.color.blue))
+                tab?.customView?.findViewById<TextView>(R.id.tabTv)?.setTextColor(ContextCompat.getColor(mContext, R.color.blue))
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
-                tab?.customView?.findViewById<TextView>(R.id.tabTv)?.setTextColor(ContextCompat.getColor(getMContext(), R.color.text_black))
+                tab?.customView?.findViewById<TextView>(R.id.tabTv)?.setTextColor(ContextCompat.getColor(mContext, R.color.text_black))
             }
 
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
         })
-        getMBinding().tabLay.removeAllTabs()
+        mBinding.tabLay.removeAllTabs()
         // The first true rebuilds the tabs when the adapter's data changes. The second makes tab
         // clicks scroll the pager smoothly.
-        TabLayoutMediator(getMBinding().tabLay,getMBinding().contentVp,true,true){tab,position->
+        TabLayoutMediator(mBinding.tabLay,mBinding.contentVp,true,true){tab,position->
             tab.setCustomView(R.layout.tab_a)
             tab.customView?.findViewById<TextView>(R.id.tabTv)?.text=mTabList[position]
         }.attach()

@@ -28,7 +28,7 @@ class ExaminationSituationFragment : BaseFragmentKt<FragmentExaminationSituation
             ArticleFragment.newInstance("publicInstitutions")
         )
     }
-    private val mVpAdapter by lazy { FragmentsVp2Adapter(getMContext() as FragmentActivity, mFragments) }
+    private val mVpAdapter by lazy { FragmentsVp2Adapter(mContext as FragmentActivity, mFragments) }
 
     override fun createVb(inflater: LayoutInflater, container: ViewGroup?): FragmentExaminationSituationBinding = FragmentExaminationSituationBinding.inflate(inflater, container, false)
     /**
@@ -39,24 +39,24 @@ class ExaminationSituationFragment : BaseFragmentKt<FragmentExaminationSituation
 
     override fun init() {
         // Two pages, so this limit keeps both alive.
-        getMBinding().contentVp.offscreenPageLimit = 2
-        getMBinding().contentVp.adapter = mVpAdapter
+        mBinding.contentVp.offscreenPageLimit = 2
+        mBinding.contentVp.adapter = mVpAdapter
         // Added before attach so the tab selected first also receives the blue colour.
-        getMBinding().tabLay.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        mBinding.tabLay.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                tab?.customView?.findViewById<TextView>(R.id.tabTv)?.setTextColor(ContextCompat.getColor(getMContext(), R.color.blue))
+                tab?.customView?.findViewById<TextView>(R.id.tabTv)?.setTextColor(ContextCompat.getColor(mContext, R.color.blue))
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
-                tab?.customView?.findViewById<TextView>(R.id.tabTv)?.setTextColor(ContextCompat.getColor(getMContext(), R.color.text_black))
+                tab?.customView?.findViewById<TextView>(R.id.tabTv)?.setTextColor(ContextCompat.getColor(mContext, R.color.text_black))
             }
 
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
         })
-        getMBinding().tabLay.removeAllTabs()
-        TabLayoutMediator(getMBinding().tabLay, getMBinding().contentVp, true, true) { tab, position ->
+        mBinding.tabLay.removeAllTabs()
+        TabLayoutMediator(mBinding.tabLay, mBinding.contentVp, true, true) { tab, position ->
             tab.setCustomView(R.layout.tab_b)
             tab.customView?.findViewById<TextView>(R.id.tabTv)?.text = mTabList[position]
         }.attach()

@@ -264,7 +264,7 @@ class HomeFragment: BaseFragmentKt<FragmentHomeBinding, HomeVmKt>() {
             .collectLatest {
                 mMyClockInBannerList.clear()
                 val data = it.data
-                if (!it.isOK()) {
+                if (!it.isOK) {
                     showToast(it.message)
                 } else {
                     data.isNotEmpty { dataList ->
@@ -295,7 +295,7 @@ class HomeFragment: BaseFragmentKt<FragmentHomeBinding, HomeVmKt>() {
                 // replaces everything. This works only if mPageIndex is set before queryRecs runs.
                 if (mPageIndex == 1) mRecsList.clear()
                 var enableLoadMore = true
-                if (it.isOK()) { // 成功
+                if (it.isOK) { // 成功
                     val list = it.data
                     if (!list.isNullOrEmpty()) {
                         initRecsData(list)

@@ -59,7 +59,7 @@ import com.welrinor.shenlun.ui.activity.QsDetailActivity;
 import com.welrinor.shenlun.ui.activity.QsListForTypeActivity;
 import com.welrinor.shenlun.ui.activity.ShareActivity;
 import com.welrinor.shenlun.ui.adapter.QsCommentAdapter;
-import com.welrinor.shenlun.ui.dialog.CommonDialog;
+import com.welrinor.shenlun.widgets.CommonDialog;
 import com.welrinor.shenlun.ui.dialog.FontSizeDialog;
 import com.welrinor.shenlun.ui.dialog.NoteQuestionDialog;
 import com.welrinor.shenlun.ui.dialog.ResourceDownloadDialog;

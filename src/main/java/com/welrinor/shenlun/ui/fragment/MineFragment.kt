@@ -155,7 +155,7 @@ class MineFragment : BaseFragmentKt<FragmentMineBinding, UserVm>() {
         //  banner
         mBinding.myContentBanner
             .setIndicator(RoundLinesIndicator(mContext))
-            .adapter = mMenuAdapter
+            .setAdapter(mMenuAdapter)
         mBinding.myContentBanner.apply {
             // With auto-loop off, pages change only by swiping.
             isAutoLoop(false)
@@ -277,7 +277,7 @@ class MineFragment : BaseFragmentKt<FragmentMineBinding, UserVm>() {
             .onStart { showLoading() }
             .onCompletion { hideLoading() }
             .collectLatest {
-                if (it.isOK()) {
+                if (it.isOK) {
                     // Only the first record is read; an empty list shows "--" in both fields.
                     it.data.isNotEmpty {
                         mBinding.studyCountTv.text = "${it[0].finishCount}题"

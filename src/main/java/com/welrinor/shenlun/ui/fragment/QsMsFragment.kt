@@ -22,14 +22,14 @@ class QsMsFragment : BaseFragmentKt<FragmentQsMsBinding, MainVm>() {
      */
     override fun createVm(): MainVm = ViewModelProvider(QsMsFragment@this)[MainVm::class.java]
     override fun init() {
-        getMBinding().regionLay.setOnClickListener {
-            RtListActivity.start(getMContext(), "interview")
+        mBinding.regionLay.setOnClickListener {
+            RtListActivity.start(mContext, "interview")
         }
-        getMBinding().typeLay.setOnClickListener {
-            QtActivity.start(getMContext(), "interview")
+        mBinding.typeLay.setOnClickListener {
+            QtActivity.start(mContext, "interview")
         }
-        getMBinding().paperLay.setOnClickListener {
-            TpListActivity.start(getMContext(), "interview")
+        mBinding.paperLay.setOnClickListener {
+            TpListActivity.start(mContext, "interview")
         }
     }
 }

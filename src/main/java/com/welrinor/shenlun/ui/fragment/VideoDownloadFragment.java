@@ -13,7 +13,7 @@ import com.welrinor.shenlun.databinding.FragmentVideoDownloadBinding;
 import com.welrinor.shenlun.model.db.AppDataBase;
 import com.welrinor.shenlun.model.db.entity.DownloadEntity;
 import com.welrinor.shenlun.ui.adapter.VideoDownloadAdapter;
-import com.welrinor.shenlun.ui.dialog.DownloadDelTipDialog;
+import com.welrinor.shenlun.widgets.DownloadDelTipDialog;
 import com.welrinor.shenlun.util.CommUtils;
 import com.welrinor.shenlun.util.DataUtil;
 

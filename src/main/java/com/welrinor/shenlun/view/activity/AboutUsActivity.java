@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.welrinor.shenlun.base.BaseActivity;
-import com.welrinor.shenlun.bean.ConfigBean;
+import com.welrinor.shenlun.model.ConfigBean;
 import com.welrinor.shenlun.databinding.ActivityAboutUsBinding;
 import com.welrinor.shenlun.vm.MineVm;
 

@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 import cn.jpush.android.api.JPushInterface;
 
 import com.welrinor.shenlun.base.BaseActivity;
-import com.welrinor.shenlun.bean.LoginBean;
-import com.welrinor.shenlun.bean.ProfileBean;
-import com.welrinor.shenlun.bean.ProfileRequestBean;
+import com.welrinor.shenlun.model.LoginBean;
+import com.welrinor.shenlun.model.ProfileBean;
+import com.welrinor.shenlun.model.bean.ProfileRequestBean;
 import com.welrinor.shenlun.databinding.ActivityLoginBinding;
-import com.welrinor.shenlun.utils.CommUtils;
+import com.welrinor.shenlun.util.CommUtils;
 import com.welrinor.shenlun.utils.DataUtil;
 import com.welrinor.shenlun.utils.TimeCount;
 import com.welrinor.shenlun.vm.LoginVm;

@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.github.mikephil.charting.data.Entry;
 import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.base.BaseActivity;
-import com.welrinor.shenlun.bean.ClockInInfo;
-import com.welrinor.shenlun.bean.ClockInTask;
+import com.welrinor.shenlun.model.bean.ClockInInfo;
+import com.welrinor.shenlun.model.bean.ClockInTask;
 import com.welrinor.shenlun.databinding.ActivityDailyClockInDetailBinding;
 import com.welrinor.shenlun.utils.ChartHelper;
-import com.welrinor.shenlun.utils.StatusBarUtils;
+import com.welrinor.shenlun.util.StatusBarUtils;
 import com.welrinor.shenlun.vm.DailyClockInVm;
 
 import java.util.ArrayList;

@@ -8,9 +8,9 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.welrinor.shenlun.base.BaseActivity;
-import com.welrinor.shenlun.bean.ClockInInfo;
+import com.welrinor.shenlun.model.bean.ClockInInfo;
 import com.welrinor.shenlun.databinding.ActivityClockInDetailNoBinding;
-import com.welrinor.shenlun.utils.GlideUtils;
+import com.welrinor.shenlun.util.GlideUtils;
 import com.welrinor.shenlun.utils.ToastUtils;
 import com.welrinor.shenlun.vm.ClockInVm;
 

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.welrinor.shenlun.base.BaseActivity;
-import com.welrinor.shenlun.bean.CourseBean;
+import com.welrinor.shenlun.model.bean.CourseBean;
 import com.welrinor.shenlun.databinding.ActivityCourseBuyResultBinding;
 import com.welrinor.shenlun.vm.CourseVm;
 
@@ -43,9 +43,9 @@ public class CourseBuyResultActivity extends BaseActivity<ActivityCourseBuyResul
             // Only the "deposit" plan shows the deposit price; any other or missing plan shows
             // priceNow. The format gives two decimals in the default locale, e.g. 99.5 → "99.50".
             if (!TextUtils.isEmpty(payingPlan) && "deposit".equals(payingPlan)) {
-                mBinding.tvPrice.setText(String.format("%.2f", courseBean.getDepositPrice()));
+                mBinding.tvPrice.setText(String.format("%.2f", Double.valueOf(courseBean.getDepositPrice())));
             } else {
-                mBinding.tvPrice.setText(String.format("%.2f", courseBean.priceNow));
+                mBinding.tvPrice.setText(String.format("%.2f", Double.valueOf(courseBean.priceNow)));
             }
 
             mBinding.tvType.setText(getIntent().getStringExtra("typeName"));

@@ -20,7 +20,7 @@ import com.tbruyelle.rxpermissions.RxPermissions;
 import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.adapter.PublishPicsAdapter;
 import com.welrinor.shenlun.base.BaseActivity;
-import com.welrinor.shenlun.bean.MistakeParams;
+import com.welrinor.shenlun.model.bean.MistakeParams;
 import com.welrinor.shenlun.databinding.ActivityErrorReportBinding;
 import com.welrinor.shenlun.utils.GlideLoadEngine;
 import com.welrinor.shenlun.vm.HomeVm;

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.databinding.ActivityImageBinding;
-import com.welrinor.shenlun.utils.GlideUtils;
+import com.welrinor.shenlun.util.GlideUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

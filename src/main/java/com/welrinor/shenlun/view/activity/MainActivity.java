@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tencent.mmkv.MMKV;
 import com.welrinor.shenlun.R;
-import com.welrinor.shenlun.adapter.MainContentAdapter;
+import com.welrinor.shenlun.ui.adapter.FragmentsVp2Adapter;
 import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.base.BaseFragment;
 import com.welrinor.shenlun.bean.RegionBean;
@@ -29,7 +29,7 @@ import java.util.List;
 public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     private List<BaseFragment> mFragments = new ArrayList<>();
-    private MainContentAdapter mContentAdapter;
+    private FragmentsVp2Adapter mContentAdapter;
 
     private HotVm mHotVm;
 
@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         // Keeps all five pages alive (the current one plus four offscreen), so switching tabs
         // never recreates a fragment.
         mBinding.contentVp.setOffscreenPageLimit(4);
-        mContentAdapter = new MainContentAdapter(getSupportFragmentManager(), mFragments);
+        mContentAdapter = new FragmentsVp2Adapter(this, mFragments);
         mBinding.contentVp.setAdapter(mContentAdapter);
 
         mBinding.bottomBarRp.setOnCheckedChangeListener((group, checkedId) -> {

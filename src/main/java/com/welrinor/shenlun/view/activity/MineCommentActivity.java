@@ -12,7 +12,7 @@ import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.adapter.MineCommentAdapter;
 import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.base.BaseRcAdapter;
-import com.welrinor.shenlun.bean.QsCommentBean;
+import com.welrinor.shenlun.model.bean.QsCommentBean;
 import com.welrinor.shenlun.databinding.ActivityMineCommentsBinding;
 import com.welrinor.shenlun.vm.MineVm;
 import com.welrinor.shenlun.widgets.CommonDialog;

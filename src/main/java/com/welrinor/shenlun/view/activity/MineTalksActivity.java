@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.mmkv.MMKV;
 import com.welrinor.shenlun.adapter.TalkAdapter;
 import com.welrinor.shenlun.base.BaseActivity;
-import com.welrinor.shenlun.bean.ThreadListBean;
+import com.welrinor.shenlun.model.bean.ThreadListBean;
 import com.welrinor.shenlun.databinding.ActivityMineTalksBinding;
 import com.welrinor.shenlun.vm.TalkVm;
 

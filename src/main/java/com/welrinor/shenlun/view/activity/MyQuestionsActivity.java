@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.welrinor.shenlun.adapter.FootprintVpAdapter;
 import com.welrinor.shenlun.base.BaseActivity;
-import com.welrinor.shenlun.databinding.ActivityMyQuestionsBinding;
+import com.welrinor.shenlun.databinding.ActivityIMyQuestionsBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,14 +17,14 @@ import java.util.List;
 /**
  * Same tab-and-pager layout as MyFootprintActivity, but the page order differs.
  */
-public class MyQuestionsActivity extends BaseActivity<ActivityMyQuestionsBinding> {
+public class MyQuestionsActivity extends BaseActivity<ActivityIMyQuestionsBinding> {
 
 
     private FootprintVpAdapter footprintVpAdapter;
 
     @Override
-    protected ActivityMyQuestionsBinding initBinding(LayoutInflater inflater) {
-        return ActivityMyQuestionsBinding.inflate(inflater);
+    protected ActivityIMyQuestionsBinding initBinding(LayoutInflater inflater) {
+        return ActivityIMyQuestionsBinding.inflate(inflater);
     }
 
     public static void start(Context context){

@@ -13,9 +13,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.welrinor.shenlun.adapter.PaperQsAdapter;
 import com.welrinor.shenlun.base.BaseActivity;
-import com.welrinor.shenlun.bean.QsBean;
+import com.welrinor.shenlun.model.bean.QsBean;
 import com.welrinor.shenlun.databinding.ActivityPaperDetailBinding;
-import com.welrinor.shenlun.utils.CommUtils;
+import com.welrinor.shenlun.util.CommUtils;
 import com.welrinor.shenlun.utils.MapConstants;
 import com.welrinor.shenlun.vm.HomeVm;
 

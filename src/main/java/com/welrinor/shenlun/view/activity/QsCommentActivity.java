@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.welrinor.shenlun.base.BaseActivity;
-import com.welrinor.shenlun.bean.QsReplyParams;
+import com.welrinor.shenlun.model.bean.QsReplyParams;
 import com.welrinor.shenlun.databinding.ActivityQsCommentBinding;
 import com.welrinor.shenlun.vm.HomeVm;
 

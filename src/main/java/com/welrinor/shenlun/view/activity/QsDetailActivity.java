@@ -14,7 +14,7 @@ import com.tencent.mmkv.MMKV;
 import com.umeng.socialize.UMShareAPI;
 import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.base.BaseActivity;
-import com.welrinor.shenlun.bean.QsOpearteParams;
+import com.welrinor.shenlun.model.bean.QsOpearteParams;
 import com.welrinor.shenlun.databinding.ActivityQsDetailBinding;
 import com.welrinor.shenlun.view.fragment.QsDetailFragment;
 import com.welrinor.shenlun.view.interview.fragment.IQsDetailFragment;

@@ -13,9 +13,9 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.welrinor.shenlun.adapter.QsAdapter;
 import com.welrinor.shenlun.base.BaseActivity;
-import com.welrinor.shenlun.bean.QsBean;
+import com.welrinor.shenlun.model.bean.QsBean;
 import com.welrinor.shenlun.databinding.ActivityQsListForTypeBinding;
-import com.welrinor.shenlun.utils.CommUtils;
+import com.welrinor.shenlun.util.CommUtils;
 import com.welrinor.shenlun.vm.HomeVm;
 
 import java.util.ArrayList;

@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.base.BaseActivity;
-import com.welrinor.shenlun.bean.QsCommentBean;
-import com.welrinor.shenlun.bean.QsReplyParams;
+import com.welrinor.shenlun.model.bean.QsCommentBean;
+import com.welrinor.shenlun.model.bean.QsReplyParams;
 import com.welrinor.shenlun.databinding.ActivityQsReplyBinding;
-import com.welrinor.shenlun.utils.DateUtil;
-import com.welrinor.shenlun.utils.GlideUtils;
+import com.welrinor.shenlun.util.DateUtil;
+import com.welrinor.shenlun.util.GlideUtils;
 import com.welrinor.shenlun.vm.HomeVm;
 
 /**

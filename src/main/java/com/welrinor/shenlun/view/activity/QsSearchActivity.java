@@ -18,10 +18,10 @@ import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.adapter.QsAdapter;
 import com.welrinor.shenlun.adapter.QsSearchHistoryAdapter;
 import com.welrinor.shenlun.base.BaseActivity;
-import com.welrinor.shenlun.bean.QsBean;
-import com.welrinor.shenlun.bean.StringListWraper;
+import com.welrinor.shenlun.model.bean.QsBean;
+import com.welrinor.shenlun.model.bean.StringListWraper;
 import com.welrinor.shenlun.databinding.ActivityQsSearchBinding;
-import com.welrinor.shenlun.utils.CommUtils;
+import com.welrinor.shenlun.util.CommUtils;
 import com.welrinor.shenlun.vm.HomeVm;
 
 import java.util.ArrayList;

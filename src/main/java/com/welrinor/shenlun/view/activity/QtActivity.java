@@ -15,9 +15,9 @@ import com.tencent.mmkv.MMKV;
 import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.adapter.QsTypeAdapter;
 import com.welrinor.shenlun.base.BaseActivity;
-import com.welrinor.shenlun.bean.QsTypeBean;
+import com.welrinor.shenlun.model.bean.QsTypeBean;
 import com.welrinor.shenlun.databinding.ActivityQstBinding;
-import com.welrinor.shenlun.utils.CommUtils;
+import com.welrinor.shenlun.util.CommUtils;
 import com.welrinor.shenlun.vm.HomeVm;
 import com.welrinor.shenlun.widgets.GridItemDecoration;
 

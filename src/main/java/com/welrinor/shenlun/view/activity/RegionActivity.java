@@ -14,7 +14,7 @@ import com.welrinor.shenlun.adapter.RegionAdapter;
 import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.bean.RegionBean;
 import com.welrinor.shenlun.databinding.ActivityRegionBinding;
-import com.welrinor.shenlun.utils.CommUtils;
+import com.welrinor.shenlun.util.CommUtils;
 import com.welrinor.shenlun.vm.HomeVm;
 import com.welrinor.shenlun.vm.HotVm;
 import com.welrinor.shenlun.widgets.GridItemDecoration;

@@ -15,10 +15,10 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.tencent.mmkv.MMKV;
 import com.welrinor.shenlun.adapter.RtListVpAdapter;
 import com.welrinor.shenlun.base.BaseActivity;
-import com.welrinor.shenlun.bean.QsTypeBean;
+import com.welrinor.shenlun.model.bean.QsTypeBean;
 import com.welrinor.shenlun.bean.RegionBean;
 import com.welrinor.shenlun.databinding.ActivityRtListBinding;
-import com.welrinor.shenlun.utils.CommUtils;
+import com.welrinor.shenlun.util.CommUtils;
 import com.welrinor.shenlun.vm.HomeVm;
 
 import java.util.ArrayList;

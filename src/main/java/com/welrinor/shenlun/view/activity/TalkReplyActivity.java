@@ -13,8 +13,8 @@ import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.bean.TalkCommentBean;
 import com.welrinor.shenlun.databinding.ActivityTalkReplyBinding;
-import com.welrinor.shenlun.utils.DateUtil;
-import com.welrinor.shenlun.utils.GlideUtils;
+import com.welrinor.shenlun.util.DateUtil;
+import com.welrinor.shenlun.util.GlideUtils;
 import com.welrinor.shenlun.vm.TalkVm;
 
 /**

@@ -15,8 +15,8 @@ import com.welrinor.shenlun.adapter.ReplyAdapter;
 import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.bean.TalkCommentBean;
 import com.welrinor.shenlun.databinding.ActivityReplyDetailBinding;
-import com.welrinor.shenlun.utils.DateUtil;
-import com.welrinor.shenlun.utils.GlideUtils;
+import com.welrinor.shenlun.util.DateUtil;
+import com.welrinor.shenlun.util.GlideUtils;
 import com.welrinor.shenlun.vm.TalkVm;
 
 import java.util.ArrayList;

@@ -22,11 +22,11 @@ import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.adapter.HistorySearchAdapter;
 import com.welrinor.shenlun.adapter.TalkAdapter;
 import com.welrinor.shenlun.base.BaseActivity;
-import com.welrinor.shenlun.bean.ThreadListBean;
+import com.welrinor.shenlun.model.bean.ThreadListBean;
 import com.welrinor.shenlun.databinding.ActivityTalkSearchBinding;
-import com.welrinor.shenlun.db.AppDataBase;
-import com.welrinor.shenlun.db.dao.HistorySearchDao;
-import com.welrinor.shenlun.db.entity.HistorySearch;
+import com.welrinor.shenlun.model.db.AppDataBase;
+import com.welrinor.shenlun.model.db.dao.HistorySearchDao;
+import com.welrinor.shenlun.model.db.entity.HistorySearch;
 import com.welrinor.shenlun.vm.TalkVm;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.welrinor.shenlun.R;
-import com.welrinor.shenlun.utils.GlideUtils;
+import com.welrinor.shenlun.util.GlideUtils;
 
 public class TestActivity extends AppCompatActivity {
     private PhotoView photoView;

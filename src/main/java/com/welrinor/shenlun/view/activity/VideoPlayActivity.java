@@ -9,8 +9,8 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.databinding.ActivityVideoPlayBinding;
-import com.welrinor.shenlun.utils.FileUtils;
-import com.welrinor.shenlun.utils.StatusBarUtils;
+import com.welrinor.shenlun.util.FileUtils;
+import com.welrinor.shenlun.util.StatusBarUtils;
 
 import java.io.File;
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.welrinor.shenlun.R;
-import com.welrinor.shenlun.adapter.FragmentsVp2Adapter;
+import com.welrinor.shenlun.ui.adapter.FragmentsVp2Adapter;
 import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.bean.RegionBean;
 import com.welrinor.shenlun.databinding.ActivityMainBinding;

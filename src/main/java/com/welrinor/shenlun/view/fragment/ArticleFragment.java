@@ -12,11 +12,11 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.welrinor.shenlun.adapter.ArticleAdapter;
 import com.welrinor.shenlun.base.BaseFragment;
-import com.welrinor.shenlun.bean.HotNewsBean;
+import com.welrinor.shenlun.model.bean.HotNewsBean;
 import com.welrinor.shenlun.bean.RegionBean;
 import com.welrinor.shenlun.databinding.FragmentArticleBinding;
 import com.welrinor.shenlun.http.DataResponse;
-import com.welrinor.shenlun.utils.CommUtils;
+import com.welrinor.shenlun.util.CommUtils;
 import com.welrinor.shenlun.view.activity.ArticleDetailAtivity;
 import com.welrinor.shenlun.vm.HotVm;
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.blankj.utilcode.util.ToastUtils;
 import com.welrinor.shenlun.adapter.ComplexCourseAdapter;
 import com.welrinor.shenlun.base.BaseFragment;
-import com.welrinor.shenlun.bean.CourseBean;
+import com.welrinor.shenlun.model.bean.CourseBean;
 import com.welrinor.shenlun.databinding.FragmentComplexCourseFragmentBinding;
 import com.welrinor.shenlun.view.activity.ComplexCourseDetailActivity;
 import com.welrinor.shenlun.vm.CommVm;

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.welrinor.shenlun.adapter.DocDownloadAdapter;
 import com.welrinor.shenlun.base.BaseFragment;
 import com.welrinor.shenlun.databinding.FragmentDocDownloadBinding;
-import com.welrinor.shenlun.db.AppDataBase;
-import com.welrinor.shenlun.db.entity.DownloadEntity;
-import com.welrinor.shenlun.utils.CommUtils;
+import com.welrinor.shenlun.model.db.AppDataBase;
+import com.welrinor.shenlun.model.db.entity.DownloadEntity;
+import com.welrinor.shenlun.util.CommUtils;
 import com.welrinor.shenlun.utils.DataUtil;
-import com.welrinor.shenlun.utils.FileUtils;
+import com.welrinor.shenlun.util.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;

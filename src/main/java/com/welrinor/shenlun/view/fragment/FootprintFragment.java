@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.tencent.mmkv.MMKV;
 import com.welrinor.shenlun.adapter.FootprintAdapter;
 import com.welrinor.shenlun.base.BaseFragment;
-import com.welrinor.shenlun.bean.QsBean;
+import com.welrinor.shenlun.model.bean.QsBean;
 import com.welrinor.shenlun.databinding.FragmentFootprintBinding;
 import com.welrinor.shenlun.view.activity.QsDetailActivity;
 import com.welrinor.shenlun.vm.MineVm;

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.base.BaseFragment;
-import com.welrinor.shenlun.bean.QsBean;
+import com.welrinor.shenlun.model.bean.QsBean;
 import com.welrinor.shenlun.databinding.FragmentHomeBinding;
 import com.welrinor.shenlun.view.activity.QsSearchActivity;
 import com.welrinor.shenlun.view.activity.QtActivity;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.welrinor.shenlun.base.BaseFragment;
 import com.welrinor.shenlun.databinding.FragmentImageBinding;
-import com.welrinor.shenlun.utils.GlideUtils;
+import com.welrinor.shenlun.util.GlideUtils;
 
 public class ImageFragment extends BaseFragment<FragmentImageBinding> {
     @Override

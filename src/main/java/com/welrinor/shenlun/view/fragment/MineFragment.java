@@ -20,10 +20,10 @@ import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.adapter.MineItemAdapter;
 import com.welrinor.shenlun.base.BaseFragment;
 import com.welrinor.shenlun.bean.MineItemBean;
-import com.welrinor.shenlun.bean.RankBean;
-import com.welrinor.shenlun.bean.UserBean;
-import com.welrinor.shenlun.databinding.FragmentMineBinding;
-import com.welrinor.shenlun.utils.GlideUtils;
+import com.welrinor.shenlun.model.RankBean;
+import com.welrinor.shenlun.model.UserBean;
+import com.welrinor.shenlun.databinding.FragmentIMineBinding;
+import com.welrinor.shenlun.util.GlideUtils;
 import com.welrinor.shenlun.view.activity.AboutUsActivity;
 import com.welrinor.shenlun.view.activity.ContactUsActivity;
 import com.welrinor.shenlun.view.activity.EventOrderListActivity;
@@ -44,7 +44,7 @@ import com.welrinor.shenlun.widgets.SpaceItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MineFragment extends BaseFragment<FragmentMineBinding> implements View.OnClickListener {
+public class MineFragment extends BaseFragment<FragmentIMineBinding> implements View.OnClickListener {
     private LoginVm loginVm;
     private MineVm mineVm;
     private String userId, avatar, userName;
@@ -53,8 +53,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
     private EditUserNameDialog mEditUserNameDialog;
 
     @Override
-    protected FragmentMineBinding initBinding(LayoutInflater inflater, ViewGroup container) {
-        return FragmentMineBinding.inflate(inflater, container, false);
+    protected FragmentIMineBinding initBinding(LayoutInflater inflater, ViewGroup container) {
+        return FragmentIMineBinding.inflate(inflater, container, false);
     }
 
     //从其他页面返回之后，检测是否已经登录成功

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.welrinor.shenlun.adapter.NewestClockInAdapter;
 import com.welrinor.shenlun.base.BaseFragment;
 import com.welrinor.shenlun.base.BaseRcAdapter;
-import com.welrinor.shenlun.bean.ClockInInfo;
+import com.welrinor.shenlun.model.bean.ClockInInfo;
 import com.welrinor.shenlun.databinding.FragmentNewestClockInBinding;
 import com.welrinor.shenlun.utils.DataUtil;
 import com.welrinor.shenlun.view.activity.ArticleClockInDetailActivity;

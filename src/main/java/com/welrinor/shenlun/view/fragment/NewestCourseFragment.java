@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.welrinor.shenlun.adapter.NewestCourseAdapter;
 import com.welrinor.shenlun.base.BaseFragment;
-import com.welrinor.shenlun.bean.CourseBean;
+import com.welrinor.shenlun.model.bean.CourseBean;
 import com.welrinor.shenlun.databinding.FragmentNewestCourseBinding;
 import com.welrinor.shenlun.view.activity.ComplexCourseDetailActivity;
 import com.welrinor.shenlun.view.activity.CourseDetailsActivity;

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.welrinor.shenlun.R;
-import com.welrinor.shenlun.adapter.FragmentsVp2Adapter;
+import com.welrinor.shenlun.ui.adapter.FragmentsVp2Adapter;
 import com.welrinor.shenlun.base.BaseFragment;
 import com.welrinor.shenlun.databinding.FragmentSlCourseFragmentBinding;
 import com.welrinor.shenlun.vm.CommVm;

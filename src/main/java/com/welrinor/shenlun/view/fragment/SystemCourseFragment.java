@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.welrinor.shenlun.adapter.ExpandableItemAdapter;
 import com.welrinor.shenlun.base.BaseFragment;
-import com.welrinor.shenlun.bean.CourseBean;
-import com.welrinor.shenlun.bean.CourseGroup;
+import com.welrinor.shenlun.model.bean.CourseBean;
+import com.welrinor.shenlun.model.bean.CourseGroup;
 import com.welrinor.shenlun.databinding.FragmentSystemCourseBinding;
 import com.welrinor.shenlun.view.activity.CourseDetailsActivity;
 import com.welrinor.shenlun.vm.CommVm;

@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.adapter.TalkAdapter;
 import com.welrinor.shenlun.base.BaseFragment;
-import com.welrinor.shenlun.bean.ThreadListBean;
+import com.welrinor.shenlun.model.bean.ThreadListBean;
 import com.welrinor.shenlun.databinding.FragmentTalkBinding;
 import com.welrinor.shenlun.view.activity.PublishTalkActivity;
 import com.welrinor.shenlun.view.activity.TalkDetailActivity;

@@ -12,9 +12,9 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.welrinor.shenlun.adapter.QsAdapter;
 import com.welrinor.shenlun.base.BaseFragment;
-import com.welrinor.shenlun.bean.QsBean;
+import com.welrinor.shenlun.model.bean.QsBean;
 import com.welrinor.shenlun.databinding.FragmentTypeQsBinding;
-import com.welrinor.shenlun.utils.CommUtils;
+import com.welrinor.shenlun.util.CommUtils;
 import com.welrinor.shenlun.view.activity.QsDetailActivity;
 import com.welrinor.shenlun.vm.HomeVm;
 

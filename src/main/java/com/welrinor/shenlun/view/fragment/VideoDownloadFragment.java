@@ -11,9 +11,9 @@ import com.tencent.mmkv.MMKV;
 import com.welrinor.shenlun.adapter.VideoDownloadAdapter;
 import com.welrinor.shenlun.base.BaseFragment;
 import com.welrinor.shenlun.databinding.FragmentVideoDownloadBinding;
-import com.welrinor.shenlun.db.AppDataBase;
-import com.welrinor.shenlun.db.entity.DownloadEntity;
-import com.welrinor.shenlun.utils.CommUtils;
+import com.welrinor.shenlun.model.db.AppDataBase;
+import com.welrinor.shenlun.model.db.entity.DownloadEntity;
+import com.welrinor.shenlun.util.CommUtils;
 import com.welrinor.shenlun.utils.DataUtil;
 import com.welrinor.shenlun.widgets.DownloadDelTipDialog;
 

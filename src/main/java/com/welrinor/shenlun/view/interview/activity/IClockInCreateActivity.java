@@ -26,7 +26,7 @@ import com.welrinor.shenlun.adapter.IPublishPicAdapter;
 import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.bean.DurationBean;
 import com.welrinor.shenlun.databinding.ActivityIclockInCreateBinding;
-import com.welrinor.shenlun.utils.CommUtils;
+import com.welrinor.shenlun.util.CommUtils;
 import com.welrinor.shenlun.utils.GlideLoadEngine;
 import com.welrinor.shenlun.vm.DailyClockInVm;
 import com.welrinor.shenlun.widgets.AudioDeleteDialog;

@@ -20,7 +20,7 @@ import com.tencent.mmkv.MMKV;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 import com.welrinor.shenlun.R;
-import com.welrinor.shenlun.adapter.FragmentsVp2Adapter;
+import com.welrinor.shenlun.ui.adapter.FragmentsVp2Adapter;
 import com.welrinor.shenlun.base.App;
 import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.bean.RegionBean;

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.welrinor.shenlun.R;
-import com.welrinor.shenlun.adapter.FragmentsVp2Adapter;
+import com.welrinor.shenlun.ui.adapter.FragmentsVp2Adapter;
 import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.databinding.ActivityIMyDownloadBinding;
 import com.welrinor.shenlun.view.interview.fragment.IAudioDownloadFragment;

@@ -10,11 +10,11 @@ import com.welrinor.shenlun.adapter.DocDownloadAdapter;
 import com.welrinor.shenlun.base.BaseFragment;
 import com.welrinor.shenlun.base.BaseRcAdapter;
 import com.welrinor.shenlun.databinding.FragmentIDocDownloadBinding;
-import com.welrinor.shenlun.db.AppDataBase;
-import com.welrinor.shenlun.db.entity.DownloadEntity;
-import com.welrinor.shenlun.utils.CommUtils;
+import com.welrinor.shenlun.model.db.AppDataBase;
+import com.welrinor.shenlun.model.db.entity.DownloadEntity;
+import com.welrinor.shenlun.util.CommUtils;
 import com.welrinor.shenlun.utils.DataUtil;
-import com.welrinor.shenlun.utils.FileUtils;
+import com.welrinor.shenlun.util.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.base.BaseFragment;
-import com.welrinor.shenlun.bean.QsBean;
+import com.welrinor.shenlun.model.bean.QsBean;
 import com.welrinor.shenlun.databinding.FragmentIHomeBinding;
 import com.welrinor.shenlun.http.DataResponse;
 import com.welrinor.shenlun.view.activity.QsSearchActivity;

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.welrinor.shenlun.adapter.IHotNewsAdapter;
 import com.welrinor.shenlun.base.BaseFragment;
 import com.welrinor.shenlun.base.BaseRcAdapter;
-import com.welrinor.shenlun.bean.HotNewsBean;
+import com.welrinor.shenlun.model.bean.HotNewsBean;
 import com.welrinor.shenlun.databinding.FragmentIHotContentBinding;
 import com.welrinor.shenlun.http.DataResponse;
 import com.welrinor.shenlun.view.activity.IHotNewsDetailAtivity;

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.welrinor.shenlun.adapter.OfflineCourseAdapter;
 import com.welrinor.shenlun.base.BaseFragment;
 import com.welrinor.shenlun.base.BaseRcAdapter;
-import com.welrinor.shenlun.bean.CourseBean;
+import com.welrinor.shenlun.model.bean.CourseBean;
 import com.welrinor.shenlun.databinding.FragmentOfflineCourseBinding;
 import com.welrinor.shenlun.view.interview.activity.IOfflineCourseDetailActivity;
 import com.welrinor.shenlun.vm.CourseVm;

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.welrinor.shenlun.adapter.OnlineCourseAdapter;
 import com.welrinor.shenlun.base.BaseFragment;
 import com.welrinor.shenlun.base.BaseRcAdapter;
-import com.welrinor.shenlun.bean.CourseBean;
+import com.welrinor.shenlun.model.bean.CourseBean;
 import com.welrinor.shenlun.databinding.FragmentOnlineCourseBinding;
 import com.welrinor.shenlun.view.activity.CourseDetailsActivity;
 import com.welrinor.shenlun.vm.CommVm;

@@ -1,0 +1,37 @@
+package com.welrinor.shenlun.base
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Kotlin twin of BaseRcAdapter: one binding type, the caller's list, and an item click lambda.
+ */
+abstract class BaseRcAdapterKt<VB : ViewBinding, T>(
+    protected val mContext: Context,
+    protected val mDataList: ArrayList<T>
+) : RecyclerView.Adapter<BaseRcViewHolder<VB>>() {
+
+    private var mOnItemClickListener: ((T, Int) -> Unit)? = null
+
+    abstract fun getBinding(inflater: LayoutInflater, parent: ViewGroup): VB
+
+    abstract fun onBind(binding: VB, data: T, position: Int)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseRcViewHolder<VB> =
+        BaseRcViewHolder(getBinding(LayoutInflater.from(mContext), parent))
+
+    override fun onBindViewHolder(holder: BaseRcViewHolder<VB>, position: Int) {
+        val data = mDataList[position]
+        holder.itemView.setOnClickListener { mOnItemClickListener?.invoke(data, holder.adapterPosition) }
+        onBind(holder.mBinding, data, position)
+    }
+
+    override fun getItemCount(): Int = mDataList.size
+
+    fun setOnItemClickListener(listener: (T, Int) -> Unit) {
+        mOnItemClickListener = listener
+    }
+}
