@@ -35,13 +35,13 @@ for aar in $AARS; do
       find "$dir/res" -path '*layout*' -name '*.xml' -exec sed -i 's|"@id/|"@+id/|g' {} +
     fi
     out=$T/classes
-    echo "$MAIN_AARS" | grep -qxF "$aar" || out=$T/test-classes
+    grep -qxF "$aar" <<< "$MAIN_AARS" || out=$T/test-classes
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qo "$jar" -d "$out" 
     done
     touch "$dir/.done"
   fi
-  if echo "$MAIN_AARS" | grep -qxF "$aar"; then
+  if grep -qxF "$aar" <<< "$MAIN_AARS"; then
     [ -d "$dir/res" ] && RES_DIRS+=(-S "$dir/res")
     pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
     [ -n "$pkg" ] && PKGS+=("$pkg")

@@ -10,13 +10,13 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.welrinor.shenlun.base.BaseRcAdapter;
 import com.welrinor.shenlun.model.bean.CourseBean;
 import com.welrinor.shenlun.databinding.ItemComplexCourseBinding;
-import com.welrinor.shenlun.utils.CoursePayUtil;
-import com.welrinor.shenlun.utils.DataUtil;
+import com.welrinor.shenlun.util.CoursePayUtil;
+import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.util.DateUtil;
 import com.welrinor.shenlun.util.GlideUtils;
-import com.welrinor.shenlun.utils.TimeCount;
-import com.welrinor.shenlun.view.activity.CourseProfessionalDetailActivity;
-import com.welrinor.shenlun.view.activity.LoginActivity;
+import com.welrinor.shenlun.util.TimeCount;
+import com.welrinor.shenlun.ui.activity.CourseProfessionalDetailActivity;
+import com.welrinor.shenlun.ui.activity.LoginActivity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,10 +9,10 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.model.bean.CourseBean;
 import com.welrinor.shenlun.model.bean.CourseGroup;
-import com.welrinor.shenlun.utils.CoursePayUtil;
-import com.welrinor.shenlun.utils.DataUtil;
+import com.welrinor.shenlun.util.CoursePayUtil;
+import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.util.GlideUtils;
-import com.welrinor.shenlun.view.activity.LoginActivity;
+import com.welrinor.shenlun.ui.activity.LoginActivity;
 
 import java.util.List;
 

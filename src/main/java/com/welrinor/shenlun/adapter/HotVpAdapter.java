@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import com.welrinor.shenlun.view.fragment.ArticleFragment;
+import com.welrinor.shenlun.ui.fragment.ArticleFragment;
 import com.welrinor.shenlun.view.fragment.QuestionFragment;
 
 import java.util.List;

@@ -20,11 +20,11 @@ import com.welrinor.shenlun.model.bean.ClockInWork;
 import com.welrinor.shenlun.model.bean.CommonMediaBean;
 import com.welrinor.shenlun.databinding.ItemRvDailyEventWorkBinding;
 import com.welrinor.shenlun.util.CommUtils;
-import com.welrinor.shenlun.utils.DataUtil;
+import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.util.DateUtil;
 import com.welrinor.shenlun.util.GlideUtils;
-import com.welrinor.shenlun.utils.ToastUtils;
-import com.welrinor.shenlun.view.activity.ImagesActicity;
+import com.welrinor.shenlun.util.ToastUtils;
+import com.welrinor.shenlun.ui.activity.ImagesActicity;
 import com.welrinor.shenlun.widgets.CommonDialog;
 import com.welrinor.shenlun.widgets.SpaceItemDecoration;
 

@@ -16,13 +16,13 @@ import com.welrinor.shenlun.databinding.ItemCourseAdvance2Binding;
 import com.welrinor.shenlun.databinding.ItemCourseListBinding;
 import com.welrinor.shenlun.databinding.ItemCourseProfessionalListBinding;
 import com.welrinor.shenlun.util.CommUtils;
-import com.welrinor.shenlun.utils.CoursePayUtil;
-import com.welrinor.shenlun.utils.DataUtil;
+import com.welrinor.shenlun.util.CoursePayUtil;
+import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.util.DateUtil;
 import com.welrinor.shenlun.util.GlideUtils;
-import com.welrinor.shenlun.utils.TimeCount;
-import com.welrinor.shenlun.view.activity.CourseProfessionalDetailActivity;
-import com.welrinor.shenlun.view.activity.LoginActivity;
+import com.welrinor.shenlun.util.TimeCount;
+import com.welrinor.shenlun.ui.activity.CourseProfessionalDetailActivity;
+import com.welrinor.shenlun.ui.activity.LoginActivity;
 
 import java.util.ArrayList;
 import java.util.List;

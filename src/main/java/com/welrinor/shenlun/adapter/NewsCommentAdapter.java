@@ -17,10 +17,10 @@ import com.welrinor.shenlun.base.BaseRcAdapter;
 import com.welrinor.shenlun.model.bean.NewsCommentBean;
 import com.welrinor.shenlun.databinding.ItemNewsCommentBinding;
 import com.welrinor.shenlun.util.CommUtils;
-import com.welrinor.shenlun.utils.DataUtil;
+import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.util.DateUtil;
 import com.welrinor.shenlun.util.GlideUtils;
-import com.welrinor.shenlun.view.activity.LoginActivity;
+import com.welrinor.shenlun.ui.activity.LoginActivity;
 import com.welrinor.shenlun.view.activity.NewsCommentDetailActivity;
 import com.welrinor.shenlun.view.activity.NewsReplyActivity;
 

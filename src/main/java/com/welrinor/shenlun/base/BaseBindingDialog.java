@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.util.StatusBarUtils;
-import com.welrinor.shenlun.utils.ToastUtils;
+import com.welrinor.shenlun.util.ToastUtils;
 
 /**
  * Dialog around a view binding. The binding is inflated and set as content in the constructor,

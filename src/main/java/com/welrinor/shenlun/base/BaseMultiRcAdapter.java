@@ -57,6 +57,10 @@ public abstract class BaseMultiRcAdapter<T> extends RecyclerView.Adapter<BaseRcV
         return mDatas;
     }
 
+    public List<T> getDataList() {
+        return mDatas;
+    }
+
     public void setOnItemClickListener(BaseRcAdapter.OnItemClickListener<T> listener) {
         mOnItemClickListener = listener;
     }

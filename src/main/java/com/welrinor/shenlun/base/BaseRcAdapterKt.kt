@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
  */
 abstract class BaseRcAdapterKt<VB : ViewBinding, T>(
     protected val mContext: Context,
-    protected val mDataList: ArrayList<T>
+    val data: ArrayList<T>
 ) : RecyclerView.Adapter<BaseRcViewHolder<VB>>() {
 
     private var mOnItemClickListener: ((T, Int) -> Unit)? = null
@@ -24,12 +24,12 @@ abstract class BaseRcAdapterKt<VB : ViewBinding, T>(
         BaseRcViewHolder(getBinding(LayoutInflater.from(mContext), parent))
 
     override fun onBindViewHolder(holder: BaseRcViewHolder<VB>, position: Int) {
-        val data = mDataList[position]
-        holder.itemView.setOnClickListener { mOnItemClickListener?.invoke(data, holder.adapterPosition) }
-        onBind(holder.mBinding, data, position)
+        val item = data[position]
+        holder.itemView.setOnClickListener { mOnItemClickListener?.invoke(item, holder.adapterPosition) }
+        onBind(holder.mBinding, item, position)
     }
 
-    override fun getItemCount(): Int = mDataList.size
+    override fun getItemCount(): Int = data.size
 
     fun setOnItemClickListener(listener: (T, Int) -> Unit) {
         mOnItemClickListener = listener

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import androidx.viewbinding.ViewBinding;
 
 import com.welrinor.shenlun.R;
-import com.welrinor.shenlun.utils.ToastUtils;
+import com.welrinor.shenlun.util.ToastUtils;
 
 /**
  * Same setup as BaseBindingDialog, but the default height wraps the content.

@@ -598,7 +598,7 @@ public interface ApiService {
      * @return
      */
     @POST("/api/notes")
-    Call<DataResponse<NoteInfo>> createNoteData(@Body Map json);
+    Call<DataResponse<CommonIdBean>> createNoteData(@Body Map json);
 
     /**
      * 批批注接口

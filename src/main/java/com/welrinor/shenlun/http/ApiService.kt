@@ -62,7 +62,7 @@ interface ApiServiceKt {
      * 注销账号
      */
     @POST("/api/me/cancel")
-    fun cancelAccount(): Call<DataResponseKt<Any>>
+    fun cancelAccount(): Call<DataResponseKt<Any?>>
 
     @POST("/api/interactions")
     fun doInteraction(@Body params: InteractionParams): Call<DataResponseKt<Any>>
@@ -80,14 +80,14 @@ interface ApiServiceKt {
      * 退出登录
      */
     @POST("/api/sign-out")
-    fun logout(): Call<DataResponseKt<Any>>
+    fun logout(): Call<DataResponseKt<Any?>>
 
     /**
      * The value passed as title is sent as the id query parameter.
      */
     @GET("/api/hotspot-news")
     fun queryArticle(
-        @Query("id")title: String,
+        @Query("id")title: String?,
         @Query("category")category: String,
         @Query("isPublished")isPublished: Boolean,
         @Query("pageNumber")pageNumber: Int,
@@ -111,14 +111,14 @@ interface ApiServiceKt {
      */
     @GET("/api/daily-events")
     fun queryClockIn(
-        @Query("id")id: String,
-        @Query("category")category: String,
+        @Query("id")id: String?,
+        @Query("category")category: String?,
         @Query("myAllApplied")myAllApplied: Boolean?,
-        @Query("type")type: String,
+        @Query("type")type: String?,
         @Query("isPublished")isPublished: Boolean,
         @Query("pageNumber")pageNumber: Int,
         @Query("pageSize")pageSize: Int,
-        @Query("sort")sort: String,
+        @Query("sort")sort: String?,
         ): Call<DataResponseKt<List<ClockInBean>>>
 
     @GET("/api/daily-events/{id}")
@@ -136,15 +136,15 @@ interface ApiServiceKt {
      */
     @GET("/api/courses")
     fun queryCourse(
-        @Query("id")id: String,
-        @Query("type")type: String,
-        @Query("primaryType")primaryType: String,
+        @Query("id")id: String?,
+        @Query("type")type: String?,
+        @Query("primaryType")primaryType: String?,
         @Query("isFree")isFree: Boolean?,
         @Query("isPublished")isPublished: Boolean,
         @Query("isPaid")isPaid: Boolean?,
         @Query("pageNumber")pageNumber: Int,
         @Query("pageSize")pageSize: Int,
-        @Query("sort")sort: String,
+        @Query("sort")sort: String?,
         ): Call<DataResponseKt<List<CourseBean>>>
 
     @GET("/api/course-remaining-payment-plans")
@@ -189,8 +189,8 @@ interface ApiServiceKt {
 
     @GET("/api/lives")
     fun queryLives(
-        @Query("id")id: String,
-        @Query("type")type: String,
+        @Query("id")id: String?,
+        @Query("type")type: String?,
         @Query("isPublished")isPublished: Boolean,
         @Query("pageNumber")pageNumber: Int,
         @Query("pageSize")pageSize: Int,
@@ -219,8 +219,8 @@ interface ApiServiceKt {
 
     @GET("/api/live-replays")
     fun queryReplays(
-        @Query("id")id: String,
-        @Query("type")type: String,
+        @Query("id")id: String?,
+        @Query("type")type: String?,
         @Query("isPublished")isPublished: Boolean,
         @Query("pageNumber")pageNumber: Int,
         @Query("pageSize")pageSize: Int,
@@ -326,7 +326,7 @@ interface ApiServiceKt {
     fun updateMsg(@Body params: UpdateMsgParams, @Path("id")id: String): Call<DataResponseKt<Any>>
 
     @POST("/api/me/profile")
-    fun updateProfile(@Body params: ProfileUpdateParams): Call<DataResponseKt<Any>>
+    fun updateProfile(@Body params: ProfileUpdateParams): Call<DataResponseKt<Any?>>
 
     /**
      * 上传图片

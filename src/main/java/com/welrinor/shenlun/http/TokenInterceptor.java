@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.google.common.base.Charsets;
 import com.google.gson.Gson;
-import com.welrinor.shenlun.utils.UIHandler;
+import com.welrinor.shenlun.util.UIHandler;
 import com.welrinor.shenlun.widgets.ReLoginDialog;
 
 import java.io.IOException;

@@ -76,9 +76,8 @@ object LoginManager {
         return mIsLogin ?: MMKV.defaultMMKV().decodeBool("is_login", false)
     }
 
-    fun getUserId(): String {
-        return mUserId ?: MMKV.defaultMMKV().decodeString("user_id", "")!!
-    }
+    val userId: String
+        get() = mUserId ?: MMKV.defaultMMKV().decodeString("user_id", "")!!
 
     val userName: String
         get() = mUserName ?: MMKV.defaultMMKV().decodeString("user_name", "")!!

@@ -25,7 +25,7 @@ data class LiveBean(
     val teacher: TeacherBean?,
     val teachers: List<TeacherBean>?
 ) {
-    fun getCustomStatus(): String {
+    val customStatus: String get() {
         val start = startTime?.toDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         val end = endTime?.toDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         var newStatus = "not_start"

@@ -102,6 +102,7 @@ fun String.toDate(pattern: String) = runCatching {
     }.parse(this)
 }.getOrNull()
 
+@JvmName("toDateOf")
 fun toDate(str: String?, pattern: String) = str?.toDate(pattern)
 
 fun Date.toDateString(pattern: String) = runCatching {
@@ -162,12 +163,16 @@ fun <T>T?.isNotNull(block: (T) -> Unit): Boolean {
     return false
 }
 
+@JvmName("isNotEmptyList")
 fun <T> isNotEmpty(list: List<T>?, block: (List<T>) -> Unit) = list.isNotEmpty(block)
 
+@JvmName("isNotEmptyString")
 fun isNotEmpty(str: String?, block: (String) -> Unit) = str.isNotEmpty(block)
 
+@JvmName("isNotNullValue")
 fun <T> isNotNull(value: T?, block: (T) -> Unit) = value.isNotNull(block)
 
+@JvmName("orNotValue")
 fun orNot(done: Boolean, block: () -> Unit) = done.orNot(block)
 
 /**

@@ -43,7 +43,7 @@ class FileUtil {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
                 bos.flush()
                 bos.close()
-                val context = App.instance.applicationContext
+                val context = App.getInstance().applicationContext
                 // The scan runs only after the stream is closed, so the scanner sees the complete
                 // file.
                 updatePhotoStorage(file, context)
@@ -73,7 +73,7 @@ class FileUtil {
          * 清除本应用所有的数据缓存
          */
         fun clearAllCache() {
-            val context = App.instance.applicationContext
+            val context = App.getInstance().applicationContext
             deleteDir(context.cacheDir)
             // The external cache is touched only while external storage is mounted.
             if(Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {

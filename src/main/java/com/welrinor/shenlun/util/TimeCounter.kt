@@ -30,7 +30,7 @@ class TimeCounter(millisInFuture: Long, countDownInterval: Long) : CountDownTime
         // Remaining time rounded to whole seconds
         mOnTickListener?.invoke(
             BigDecimal.valueOf(millisUntilFinished)
-                .divide(BigDecimal(1000), 0, RoundingMode.HALF_UP).intValue()
+                .divide(BigDecimal(1000), 0, RoundingMode.HALF_UP).toInt()
         )
     }
 

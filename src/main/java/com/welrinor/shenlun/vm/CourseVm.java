@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import com.tencent.mmkv.MMKV;
-import com.welrinor.shenlun.base.BaseVm;
+import com.welrinor.shenlun.vm.BaseVm;
 import com.welrinor.shenlun.http.DataResponse;
 import com.welrinor.shenlun.http.RetrofitHelper;
 import com.welrinor.shenlun.model.bean.CourseBean;
@@ -76,7 +76,7 @@ public class CourseVm extends BaseVm {
         map.put("bizId", id);
         map.put("cancel", isSelected);
 
-        RetrofitHelper.enqueue(mService.reqInteractions(map), (DataResponse data) -> {
+        RetrofitHelper.enqueue(mService.reqInteractions(map), data -> {
             if (data != null) {
                 interactionsResponse.setValue(new InteractionsEventBean(interactions, bizType, isSelected));
             }

@@ -2,7 +2,7 @@ package com.welrinor.shenlun.vm;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.welrinor.shenlun.base.BaseVm;
+import com.welrinor.shenlun.vm.BaseVm;
 import com.welrinor.shenlun.http.DataResponse;
 import com.welrinor.shenlun.http.RetrofitHelper;
 import com.welrinor.shenlun.model.bean.CommonIdBean;
@@ -257,7 +257,7 @@ public class HomeVm extends BaseVm {
         // Multipart upload. The map keys become the text part names (bizId carries the question
         // id, type is always "image"). The file is sent in a part named "files" under its own file
         // name. The content type is always image/png, whatever format the file really has.
-        Map map = new HashMap();
+        Map<String, RequestBody> map = new HashMap<>();
         map.put("bizId", RequestBody.create(MediaType.parse("text/plain"), id));
         map.put("type", RequestBody.create(MediaType.parse("text/plain"), "image"));
         RequestBody body = RequestBody.create(MediaType.parse("image/png"), fileitem);

@@ -3,7 +3,7 @@ package com.welrinor.shenlun.vm;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
-import com.welrinor.shenlun.base.BaseVm;
+import com.welrinor.shenlun.vm.BaseVm;
 import com.welrinor.shenlun.http.DataResponse;
 import com.welrinor.shenlun.http.RetrofitHelper;
 import com.welrinor.shenlun.model.LoginBean;

@@ -3,7 +3,7 @@ package com.welrinor.shenlun.vm;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
-import com.welrinor.shenlun.base.BaseVm;
+import com.welrinor.shenlun.vm.BaseVm;
 import com.welrinor.shenlun.http.DataResponse;
 import com.welrinor.shenlun.http.RetrofitHelper;
 import com.welrinor.shenlun.model.bean.CommonIdBean;
@@ -65,7 +65,7 @@ public class MineVm extends BaseVm {
      * type is always "image", and the file goes in the "files" part typed as image/png.
      */
     public void uploadImage(String threadId, File file){
-        Map map = new HashMap();
+        Map<String, RequestBody> map = new HashMap<>();
         map.put("bizId", RequestBody.create(MediaType.parse("text/plain"), threadId));
         map.put("type", RequestBody.create(MediaType.parse("text/plain"), "image"));
         RequestBody body = RequestBody.create(MediaType.parse("image/png"), file);

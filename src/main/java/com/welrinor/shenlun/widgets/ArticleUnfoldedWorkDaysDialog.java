@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.welrinor.shenlun.Listeners;
-import com.welrinor.shenlun.adapter.UnfoldedWorkDayMonthlyAdapter;
+import com.welrinor.shenlun.ui.adapter.UnfoldedWorkDayMonthlyAdapter;
 import com.welrinor.shenlun.base.BaseBindingDialog;
 import com.welrinor.shenlun.model.bean.ArticleClockInTask;
 import com.welrinor.shenlun.model.bean.ClockInUnfoldedWorkDay;

@@ -11,7 +11,7 @@ import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.adapter.NewQuestionTipAdapter;
 import com.welrinor.shenlun.base.BaseDialog;
 import com.welrinor.shenlun.model.bean.QsBean;
-import com.welrinor.shenlun.view.activity.QsDetailActivity;
+import com.welrinor.shenlun.ui.activity.QsDetailActivity;
 
 import java.util.List;
 

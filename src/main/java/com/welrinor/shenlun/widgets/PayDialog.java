@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import com.blankj.utilcode.util.ToastUtils;
 import com.welrinor.shenlun.base.BaseBindingDialog;
 import com.welrinor.shenlun.databinding.DialogPayBinding;
-import com.welrinor.shenlun.view.activity.WebActivity;
+import com.welrinor.shenlun.ui.activity.WebActivity;
 
 /**
  * Bottom payment sheet. It reports the chosen method to the listener and leaves closing to it.

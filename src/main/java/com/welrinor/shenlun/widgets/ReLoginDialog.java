@@ -6,10 +6,10 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
-import com.welrinor.shenlun.utils.DataUtil;
+import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.util.FileUtils;
-import com.welrinor.shenlun.utils.VideoPlayProgressHelper;
-import com.welrinor.shenlun.view.activity.LoginActivity;
+import com.welrinor.shenlun.util.VideoPlayProgressHelper;
+import com.welrinor.shenlun.ui.activity.LoginActivity;
 
 /**
  * Process-wide singleton holding at most one forced re-login prompt.

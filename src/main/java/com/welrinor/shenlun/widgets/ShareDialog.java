@@ -23,7 +23,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.welrinor.shenlun.R;
-import com.welrinor.shenlun.adapter.ShareAdapter;
+import com.welrinor.shenlun.ui.adapter.ShareAdapter;
 import com.welrinor.shenlun.base.App;
 import com.welrinor.shenlun.base.BaseBindingDialog;
 import com.welrinor.shenlun.model.bean.QsBean;

@@ -24,10 +24,9 @@ class TitleBar(context: Context, attrs: AttributeSet) : ConstraintLayout(context
 
     private val mBinding: ViewTitlebarBinding
 
-    private val mContext: Context
+    private val mContext: Context = context
 
     init {
-        this.mContext = context
         val inflater = LayoutInflater.from(context)
         mBinding = ViewTitlebarBinding.inflate(inflater, this, true)
 
@@ -99,7 +98,7 @@ class TitleBar(context: Context, attrs: AttributeSet) : ConstraintLayout(context
         // replaces this listener.
         mBinding.backImv.setOnClickListener {
             if (this.mContext is AppCompatActivity) {
-                this.mContext.finish()
+                (this.mContext as AppCompatActivity).finish()
             }
         }
 

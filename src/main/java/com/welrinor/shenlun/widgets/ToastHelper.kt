@@ -35,7 +35,7 @@ class ToastHelper {
             //设置布局
             toast.view = contentVw
             //设置内容
-            contentVw.findViewById<TextView>(R.id.contentTv).text = msg
+            contentVw.findViewById<TextView>(R.id.contentTv)!!.text = msg
             toast.show()
         }
 

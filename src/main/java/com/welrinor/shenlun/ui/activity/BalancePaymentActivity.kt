@@ -60,7 +60,7 @@ class BalancePaymentActivity : BaseActivityKt<ActivityBalancePaymentBinding, Cou
         // checked.
         mPlanAdapter.setOnItemClickListener { data, pos ->
             mPlanList.forEachIndexed { index, item ->
-                item.isCheck = (index == pos)
+                item.check = (index == pos)
             }
             mPlanAdapter.notifyDataSetChanged()
             mPlanChecked = data

@@ -96,7 +96,7 @@ class CourseUserActivity : BaseActivityKt<ActivityCourseUserBinding, CourseVmKt>
         // the last item of each picture list is the "add" placeholder
         mPicList.add(CourseUserPicBean("", true))
         mBinding.picRcv.layoutManager = GridLayoutManager(this, 3)
-        mBinding.picRcv.addItemDecoration(GridItemDecoration(3, 8, 0, 4, null))
+        mBinding.picRcv.addItemDecoration(GridItemDecoration(3, 8, 0))
         mBinding.picRcv.adapter = mPicAdapter
         mPicAdapter.setOnItemClickListener({ data, _ ->
             if (data.isAdd) {
@@ -144,7 +144,7 @@ class CourseUserActivity : BaseActivityKt<ActivityCourseUserBinding, CourseVmKt>
 
         mAdmissionCardPicList.add(CourseUserPicBean("", true))
         mBinding.admissionCardRcv.layoutManager = GridLayoutManager(this, 3)
-        mBinding.admissionCardRcv.addItemDecoration(GridItemDecoration(3, 8, 0, 4, null))
+        mBinding.admissionCardRcv.addItemDecoration(GridItemDecoration(3, 8, 0))
         mBinding.admissionCardRcv.adapter = mAdmissionCardPicAdapter
         mAdmissionCardPicAdapter.setOnItemClickListener({ data, _ ->
             if (data.isAdd) {
@@ -506,7 +506,7 @@ class CourseUserActivity : BaseActivityKt<ActivityCourseUserBinding, CourseVmKt>
                                 mBinding.accountEdt.setText(data.loginAccountForGradeInquiry)
                                 mBinding.passwordEdt.setText(data.loginPasswordForGradeInquiry)
                                 mBinding.teacherEdt.setText(data.preferredTeacher)
-                                mBinding.checkInTimeTv.text = data.expectedCheckInTime
+                                mBinding.checkInTimeTv.setText(data.expectedCheckInTime)
 
                                 // Any value other than "female" is shown as 男, while mSex keeps
                                 // the raw value from the record.

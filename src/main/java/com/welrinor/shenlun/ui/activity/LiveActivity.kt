@@ -290,7 +290,7 @@ class LiveActivity : BaseActivityKt<ActivityLiveBinding, LiveVm>() {
                         mLiveList.clear()
                     }
 
-                    val data: MutableList<LiveBean>? = it.data
+                    val data: List<LiveBean>? = it.data
 
 
                     if (it.isOK) {
@@ -350,7 +350,7 @@ class LiveActivity : BaseActivityKt<ActivityLiveBinding, LiveVm>() {
                         mReplayList.clear()
                     }
 
-                    val data: MutableList<ReplayBean>? = it.data
+                    val data: List<ReplayBean>? = it.data
 
                     if (it.isOK) {
                         if (!data.isNullOrEmpty()) {

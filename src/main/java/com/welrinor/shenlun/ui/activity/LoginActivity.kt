@@ -272,7 +272,7 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding, UserVm>() {
      */
     private fun showCodeCheck(phone: String) {
         VerificationCodeCheckDialog()
-            .setCallback(object : SimpleDataCallback<TencentCodeCheckResult>() {
+            .setCallback(object : SimpleDataCallback<TencentCodeCheckResult> {
                 override fun onCallBack(data: TencentCodeCheckResult?) {
                     data?.run {
                         if (this.ret == 0 && !TextUtils.isEmpty(this.ticket) && !TextUtils.isEmpty(this.randstr)) {

@@ -61,7 +61,7 @@ class MsgActivity : BaseActivityKt<ActivityMsgBinding, MainVm>() {
         }.onCompletion {
             hideLoading()
         }.collect {
-            if (!it.isOK()) {
+            if (!it.isOK) {
                 showToast(it.message)
                 return@collect
             }
@@ -77,7 +77,7 @@ class MsgActivity : BaseActivityKt<ActivityMsgBinding, MainVm>() {
     private fun updateMsg(id: String) = lifecycleScope.launch {
         mVm.updateMsg(UpdateMsgParams(true), id).collect {
             // A failure only shows a toast; success needs no action.
-            if (!it.isOK()) {
+            if (!it.isOK) {
                 showToast(it.message)
                 return@collect
             }

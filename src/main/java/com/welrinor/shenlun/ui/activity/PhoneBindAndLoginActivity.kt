@@ -106,7 +106,7 @@ class PhoneBindAndLoginActivity : BaseActivityKt<ActivityPhoneBindAndLoginBindin
 
     private fun showCodeCheck(phone: String) {
         VerificationCodeCheckDialog()
-            .setCallback(object : SimpleDataCallback<TencentCodeCheckResult>() {
+            .setCallback(object : SimpleDataCallback<TencentCodeCheckResult> {
                 override fun onCallBack(data: TencentCodeCheckResult?) {
                     data?.apply {
                         // A code is requested only when ret is 0 and both ticket and randstr are

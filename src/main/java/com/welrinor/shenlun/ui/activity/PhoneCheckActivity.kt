@@ -70,7 +70,7 @@ class PhoneCheckActivity : BaseActivityKt<ActivityPhoneCheckBinding, UserVm>() {
     //显示人机验证
     private fun showCodeCheck(phone: String) {
         val dialog = VerificationCodeCheckDialog().setCallback(object :
-            SimpleDataCallback<TencentCodeCheckResult>() {
+            SimpleDataCallback<TencentCodeCheckResult> {
             override fun onCallBack(data: TencentCodeCheckResult?) {
                 data?.let {
                     if (it.ret == 0 && !TextUtils.isEmpty(data.ticket) && !TextUtils.isEmpty(data.randstr)) {

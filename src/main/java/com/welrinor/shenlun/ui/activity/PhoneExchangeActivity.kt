@@ -71,7 +71,7 @@ class PhoneExchangeActivity : BaseActivityKt<ActivityPhoneExchangeBinding, UserV
 
     // The captcha must pass before an SMS code is requested
     private fun showCodeCheck(phone: String) {
-        VerificationCodeCheckDialog().setCallback(object : SimpleDataCallback<TencentCodeCheckResult>() {
+        VerificationCodeCheckDialog().setCallback(object : SimpleDataCallback<TencentCodeCheckResult> {
             override fun onCallBack(data: TencentCodeCheckResult?) {
                 data?:return
                 // Any missing result, non-zero ret, or empty ticket/randstr silently drops the

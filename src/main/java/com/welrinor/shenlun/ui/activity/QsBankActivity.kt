@@ -79,7 +79,7 @@ class QsBankActivity : BaseActivityKt<ActivityQsBankBinding, MainVm>() {
         // TabLayout和ViewPager2绑定，注意自定义布局
         TabLayoutMediator(mBinding.categoryTabLay, mBinding.qsBankVp, true) { tab, position ->
             tab.setCustomView(R.layout.tab_a)
-            tab.customView!!.findViewById<TextView>(R.id.tabTv).text = mCategoryList[position]
+            tab.customView!!.findViewById<TextView>(R.id.tabTv)!!.text = mCategoryList[position]
         }.attach()
     }
 

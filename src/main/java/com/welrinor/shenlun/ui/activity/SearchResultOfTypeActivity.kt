@@ -149,7 +149,7 @@ class SearchResultOfTypeActivity : BaseActivityKt<ActivitySearchResultOfTypeBind
                                             "events",
                                             clockIn.title,
                                             clockIn.viewCount,
-                                            bean4 = clockIn
+                                            clockIn = clockIn
                                         )
                                     )
                                 }
@@ -179,7 +179,7 @@ class SearchResultOfTypeActivity : BaseActivityKt<ActivitySearchResultOfTypeBind
                                             "news",
                                             news.title,
                                             news.openCount,
-                                            bean5 = news
+                                            article = news
                                         )
                                     )
                                 }
@@ -208,7 +208,7 @@ class SearchResultOfTypeActivity : BaseActivityKt<ActivitySearchResultOfTypeBind
                                             "lives",
                                             live.title,
                                             live.noticeCount,
-                                            bean1 = live
+                                            live = live
                                         )
                                     )
                                 }
@@ -236,7 +236,7 @@ class SearchResultOfTypeActivity : BaseActivityKt<ActivitySearchResultOfTypeBind
                                             "courses",
                                             course.title,
                                             course.viewCount,
-                                            bean3 = course
+                                            course = course
                                         )
                                     )
                                 }

@@ -58,7 +58,7 @@ class SettingActivity: BaseActivityKt<ActivitySettingBinding, UserVm>() {
         }
 
         mBinding.logoutTv.setOnClickListener {
-            val dialog = PromptDialog.newInstance(title = "提示", msg = "您确定要退出登录吗？")
+            val dialog = PromptDialog.newInstance(title = "提示", content = "您确定要退出登录吗？")
                 .setOnSureListener { logout() }
             dialog.show(supportFragmentManager)
         }
@@ -67,7 +67,7 @@ class SettingActivity: BaseActivityKt<ActivitySettingBinding, UserVm>() {
             // Turning push off needs confirmation, but turning it on does not.
             if (pushSet) {
                 // "Cancel" here means the user insists on turning push off
-                val dialog = PromptDialog.newInstance(title = "是否确认关闭推荐？",msg = "关闭后你将无法接收示例学堂为你推荐的精选资讯，我们强烈建议你不要关闭", cancel = "仍要关闭", sure = "再想想")
+                val dialog = PromptDialog.newInstance(title = "是否确认关闭推荐？",content = "关闭后你将无法接收示例学堂为你推荐的精选资讯，我们强烈建议你不要关闭", cancelText = "仍要关闭", sureText = "再想想")
                     .setOnCancelListener {
                         // This runs from the "仍要关闭" button, which the dialog passes as its cancel
                         // action, so the cancel listener is what turns push off.

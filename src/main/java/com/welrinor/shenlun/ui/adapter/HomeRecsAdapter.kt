@@ -259,7 +259,7 @@ class HomeRecsAdapter(
                             // The nested click forwards to whatever course listener is set at
                             // click time, not at bind time.
                             adapter = CourseAdapter(mContext, items as ArrayList<CourseBean>).apply {
-                                setMShowDetail(true)
+                                mShowDetail = true
                                 setOnItemClickListener { item, _ ->
                                     mOnCourseItemClickListener?.invoke(item)
                                 }

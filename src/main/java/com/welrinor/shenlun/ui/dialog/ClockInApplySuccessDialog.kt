@@ -34,7 +34,7 @@ class ClockInApplySuccessDialog : BaseDialogFragment<DialogClockInApplySuccessBi
 
     override fun createVb(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): DialogClockInApplySuccessBinding {
         return DialogClockInApplySuccessBinding.inflate(inflater, container, false)
     }

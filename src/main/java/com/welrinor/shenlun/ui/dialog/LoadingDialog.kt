@@ -44,7 +44,7 @@ class LoadingDialog : BaseDialogFragment<DialogLoadingBinding>() {
         }
     }
 
-    override fun createVb(inflater: LayoutInflater, container: ViewGroup): DialogLoadingBinding {
+    override fun createVb(inflater: LayoutInflater, container: ViewGroup?): DialogLoadingBinding {
         return DialogLoadingBinding.inflate(inflater, container, false)
     }
 

@@ -177,7 +177,7 @@ public class NoteDialog extends BaseBindingDialog<DialogNoteBinding> {
             @Override
             public void onSuccess(CommonIdBean commonIdBean) {
                 noteInfo = new NoteInfo();
-                noteInfo.id = commonIdBean.id;
+                noteInfo.id = commonIdBean.getId();
             }
         });
     }

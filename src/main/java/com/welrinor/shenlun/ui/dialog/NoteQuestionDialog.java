@@ -168,7 +168,7 @@ public class NoteQuestionDialog extends BaseBindingDialog<DialogNoteBinding> {
             @Override
             public void onSuccess(CommonIdBean commonIdBean) {
                 noteInfo = new NoteInfo();
-                noteInfo.id = commonIdBean.id;
+                noteInfo.id = commonIdBean.getId();
             }
         });
     }

@@ -42,7 +42,7 @@ class PermissionApplyDialog : BaseDialogFragment<DialogPermissionApplyBinding>()
     private var mOnPermissionApplyListener: ((allGranted: Boolean) -> Unit)? = null
     private var mPermissions: ArrayList<String>? = null
 
-    override fun createVb(inflater: LayoutInflater, container: ViewGroup): DialogPermissionApplyBinding {
+    override fun createVb(inflater: LayoutInflater, container: ViewGroup?): DialogPermissionApplyBinding {
         return DialogPermissionApplyBinding.inflate(inflater, container, false)
     }
 

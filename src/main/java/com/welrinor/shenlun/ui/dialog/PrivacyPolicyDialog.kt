@@ -22,7 +22,7 @@ class PrivacyPolicyDialog : BaseDialogFragment<DialogPrivacyPolicyBinding>() {
         return this
     }
 
-    override fun createVb(inflater: LayoutInflater, container: ViewGroup): DialogPrivacyPolicyBinding {
+    override fun createVb(inflater: LayoutInflater, container: ViewGroup?): DialogPrivacyPolicyBinding {
         return DialogPrivacyPolicyBinding.inflate(inflater, container, false)
     }
 

@@ -47,7 +47,7 @@ class PromptDialog : BaseDialogFragment<DialogPromptBinding>() {
         return this
     }
 
-    override fun createVb(inflater: LayoutInflater, container: ViewGroup): DialogPromptBinding {
+    override fun createVb(inflater: LayoutInflater, container: ViewGroup?): DialogPromptBinding {
         return DialogPromptBinding.inflate(inflater, container, false)
     }
 

@@ -18,7 +18,7 @@ class UserNameEditDialog : BaseDialogFragment<DialogUserNameEditBinding>() {
         return this
     }
 
-    override fun createVb(inflater: LayoutInflater, container: ViewGroup): DialogUserNameEditBinding {
+    override fun createVb(inflater: LayoutInflater, container: ViewGroup?): DialogUserNameEditBinding {
         return DialogUserNameEditBinding.inflate(inflater, container, false)
     }
 

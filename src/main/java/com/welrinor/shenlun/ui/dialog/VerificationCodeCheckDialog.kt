@@ -29,7 +29,7 @@ class VerificationCodeCheckDialog : BaseDialogFragment<DialogVerificationCodeChe
         return this
     }
 
-    override fun createVb(inflater: LayoutInflater, container: ViewGroup): DialogVerificationCodeCheckBinding {
+    override fun createVb(inflater: LayoutInflater, container: ViewGroup?): DialogVerificationCodeCheckBinding {
         return DialogVerificationCodeCheckBinding.inflate(inflater, container, false)
     }
 

@@ -38,7 +38,7 @@ class ArticleFragment : BaseFragmentKt<FragmentArticleBinding, DiscoverVm>() {
         }
     }
 
-    override fun createVb(inflater: LayoutInflater, container: ViewGroup): FragmentArticleBinding {
+    override fun createVb(inflater: LayoutInflater, container: ViewGroup?): FragmentArticleBinding {
         return FragmentArticleBinding.inflate(inflater, container, false)
     }
 
@@ -81,7 +81,7 @@ class ArticleFragment : BaseFragmentKt<FragmentArticleBinding, DiscoverVm>() {
     }
 
     private fun queryArticle() = lifecycleScope.launch {
-        mVm.queryArticle(category = mCategory, pageIndex = mPageIndex, pageSize = mPageSize).onStart {
+        mVm.queryArticle(category = mCategory, pageNumber = mPageIndex, pageSize = mPageSize).onStart {
             showLoading()
         }.onCompletion {
             hideLoading()

@@ -172,7 +172,7 @@ class ClockInFragment : BaseFragmentKt<FragmentClockInBinding, ClockInVm>() {
 
     private fun queryMyClockIn(): Job = lifecycleScope.launch {
         // Always page 1 with size 5, so the banner shows at most 5 opened entries.
-        mVm.queryClockIn(isMine = true, pageIndex = 1, pageSize = 5)
+        mVm.queryClockIn(myAllApplied = true, pageNumber = 1, pageSize = 5)
             .onStart { showLoading() }
             .onCompletion { hideLoading() }
             .collectLatest { response ->
@@ -210,9 +210,9 @@ class ClockInFragment : BaseFragmentKt<FragmentClockInBinding, ClockInVm>() {
         val category = if (mCategory == "") null else mCategory
         mVm.queryClockIn(
             category = category,
-            isMine = mIsMine,
-            payType = payType,
-            pageIndex = mPageIndex,
+            myAllApplied = mIsMine,
+            type = payType,
+            pageNumber = mPageIndex,
             pageSize = mPageSize,
             sort = sort
         )

@@ -424,10 +424,10 @@ class CourseFragment : BaseFragmentKt<FragmentCourseBinding, CourseVmKt>() {
         }
         mVm.queryCourse(
             type = type,
-            path = path,
-            price = price,
+            primaryType = path,
+            isFree = price,
             isPaid = isPaid,
-            pageIndex = mPageIndex,
+            pageNumber = mPageIndex,
             pageSize = mPageSize,
             sort = sort
         ).onStart {

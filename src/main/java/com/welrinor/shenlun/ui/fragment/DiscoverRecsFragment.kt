@@ -20,6 +20,7 @@ import com.welrinor.shenlun.vm.DiscoverVm
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class DiscoverRecsFragment :
@@ -35,7 +36,7 @@ class DiscoverRecsFragment :
                 TalkDetailActivity.start(mContext, item.id)
             }
             .setOnLikeListener { thread, position ->
-                if (LoginManager.isLogin) {
+                if (LoginManager.isLogin()) {
                     doLikeThread(thread, position)
                 } else {
                     LoginActivity.start(mContext)
@@ -131,7 +132,7 @@ class DiscoverRecsFragment :
             }
     }
 
-    fun doLikeThread(thread: ThreadBean, position: Int) = lifecycleScope.launch {
+    fun doLikeThread(thread: ThreadBean, position: Int): Job = lifecycleScope.launch {
         // The new state is fixed before the request, so success applies exactly the value that was
         // sent.
         val like = !thread.isLike

@@ -225,7 +225,7 @@ class HomeFragment: BaseFragmentKt<FragmentHomeBinding, HomeVmKt>() {
      */
     private fun queryMsgReadStatus() = lifecycleScope.launch {
         mVm.queryMsgReadStatus().collect {
-            if (!it.isOK()) {
+            if (!it.isOK) {
                 showToast(it.message)
                 return@collect
             }
@@ -244,7 +244,7 @@ class HomeFragment: BaseFragmentKt<FragmentHomeBinding, HomeVmKt>() {
             // The list is cleared before the result is checked, so a new response never appends to
             // old banners.
             mTopBannerList.clear()
-            if (!it.isOK()) {
+            if (!it.isOK) {
                 showToast(it.message)
                 return@collect
             }
@@ -258,7 +258,7 @@ class HomeFragment: BaseFragmentKt<FragmentHomeBinding, HomeVmKt>() {
      */
     private fun queryMyClockIn() = lifecycleScope.launch {
         // collectLatest cancels the handling of an earlier emission when a newer one arrives.
-        mClockVm.queryClockIn(isMine = true, pageIndex = 1, pageSize = 5)
+        mClockVm.queryClockIn(myAllApplied = true, pageNumber = 1, pageSize = 5)
             .onStart { showLoading() }
             .onCompletion { hideLoading() }
             .collectLatest {

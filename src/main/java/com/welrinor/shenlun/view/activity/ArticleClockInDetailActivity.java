@@ -31,14 +31,14 @@ import com.welrinor.shenlun.databinding.ActivityArticleClockInDetailBinding;
 import com.welrinor.shenlun.model.db.AppDataBase;
 import com.welrinor.shenlun.model.db.entity.DownloadEntity;
 import com.welrinor.shenlun.utils.ChartHelper4ArticleClockIn;
-import com.welrinor.shenlun.utils.DataUtil;
+import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.util.DateUtil;
-import com.welrinor.shenlun.utils.Downloader;
+import com.welrinor.shenlun.util.Downloader;
 import com.welrinor.shenlun.util.FileUtils;
 import com.welrinor.shenlun.util.StatusBarUtils;
 import com.welrinor.shenlun.vm.ArticleClockInVm;
 import com.welrinor.shenlun.widgets.ArticleUnfoldedWorkDaysDialog;
-import com.welrinor.shenlun.widgets.BaseAdapter;
+import com.welrinor.shenlun.ui.adapter.BaseAdapter;
 import com.zzhoujay.richtext.RichText;
 
 import java.io.File;

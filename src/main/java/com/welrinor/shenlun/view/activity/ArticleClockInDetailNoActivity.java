@@ -19,7 +19,7 @@ import com.welrinor.shenlun.databinding.ActivityArticleClockInDetailNoBinding;
 import com.welrinor.shenlun.util.DateUtil;
 import com.welrinor.shenlun.util.FileUtils;
 import com.welrinor.shenlun.util.GlideUtils;
-import com.welrinor.shenlun.utils.ToastUtils;
+import com.welrinor.shenlun.util.ToastUtils;
 import com.welrinor.shenlun.vm.ArticleClockInVm;
 import com.zzhoujay.richtext.RichText;
 

@@ -30,7 +30,7 @@ import com.welrinor.shenlun.databinding.ActivityArticleDetailAtivityBinding;
 import com.welrinor.shenlun.model.db.AppDataBase;
 import com.welrinor.shenlun.model.db.entity.DownloadEntity;
 import com.welrinor.shenlun.util.CommUtils;
-import com.welrinor.shenlun.utils.DataUtil;
+import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.util.DateUtil;
 import com.welrinor.shenlun.util.FileUtils;
 import com.welrinor.shenlun.vm.HomeVm;

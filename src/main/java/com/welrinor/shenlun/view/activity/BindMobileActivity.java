@@ -15,8 +15,8 @@ import com.welrinor.shenlun.model.ProfileBean;
 import com.welrinor.shenlun.model.bean.ProfileRequestBean;
 import com.welrinor.shenlun.databinding.ActivityLoginBinding;
 import com.welrinor.shenlun.util.CommUtils;
-import com.welrinor.shenlun.utils.DataUtil;
-import com.welrinor.shenlun.utils.TimeCount;
+import com.welrinor.shenlun.util.DataUtil;
+import com.welrinor.shenlun.util.TimeCount;
 import com.welrinor.shenlun.vm.LoginVm;
 
 /**

@@ -14,7 +14,7 @@ import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.model.bean.ClockInInfo;
 import com.welrinor.shenlun.model.bean.ClockInTask;
 import com.welrinor.shenlun.databinding.ActivityDailyClockInDetailBinding;
-import com.welrinor.shenlun.utils.ChartHelper;
+import com.welrinor.shenlun.util.ChartHelper;
 import com.welrinor.shenlun.util.StatusBarUtils;
 import com.welrinor.shenlun.vm.DailyClockInVm;
 

@@ -11,7 +11,7 @@ import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.model.bean.ClockInInfo;
 import com.welrinor.shenlun.databinding.ActivityClockInDetailNoBinding;
 import com.welrinor.shenlun.util.GlideUtils;
-import com.welrinor.shenlun.utils.ToastUtils;
+import com.welrinor.shenlun.util.ToastUtils;
 import com.welrinor.shenlun.vm.ClockInVm;
 
 /**

@@ -16,7 +16,7 @@ import com.welrinor.shenlun.model.bean.CourseBean;
 import com.welrinor.shenlun.databinding.ActivityCourseBasicListBinding;
 import com.welrinor.shenlun.util.GlideUtils;
 import com.welrinor.shenlun.vm.CourseVm;
-import com.welrinor.shenlun.widgets.BaseAdapter;
+import com.welrinor.shenlun.ui.adapter.BaseAdapter;
 import com.welrinor.shenlun.widgets.PullRefreshRecycleView;
 
 /**

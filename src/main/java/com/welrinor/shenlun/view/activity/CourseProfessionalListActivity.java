@@ -18,13 +18,13 @@ import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.model.bean.CourseBean;
 import com.welrinor.shenlun.databinding.ActivityCourseBasicListBinding;
 import com.welrinor.shenlun.util.CommUtils;
-import com.welrinor.shenlun.utils.CoursePayUtil;
-import com.welrinor.shenlun.utils.DataUtil;
+import com.welrinor.shenlun.util.CoursePayUtil;
+import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.util.DateUtil;
 import com.welrinor.shenlun.util.GlideUtils;
-import com.welrinor.shenlun.utils.TimeCount;
+import com.welrinor.shenlun.util.TimeCount;
 import com.welrinor.shenlun.vm.CourseVm;
-import com.welrinor.shenlun.widgets.BaseAdapter;
+import com.welrinor.shenlun.ui.adapter.BaseAdapter;
 import com.welrinor.shenlun.widgets.PullRefreshRecycleView;
 
 import java.util.ArrayList;

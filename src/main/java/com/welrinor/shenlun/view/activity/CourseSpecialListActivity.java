@@ -14,11 +14,11 @@ import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.model.bean.CourseBean;
 import com.welrinor.shenlun.model.bean.CourseTopic;
 import com.welrinor.shenlun.databinding.ActivityCourseSpecialListBinding;
-import com.welrinor.shenlun.utils.CoursePayUtil;
-import com.welrinor.shenlun.utils.DataUtil;
+import com.welrinor.shenlun.util.CoursePayUtil;
+import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.util.GlideUtils;
 import com.welrinor.shenlun.vm.CourseVm;
-import com.welrinor.shenlun.widgets.BaseAdapter;
+import com.welrinor.shenlun.ui.adapter.BaseAdapter;
 import com.welrinor.shenlun.widgets.PullRefreshRecycleView;
 
 import java.util.ArrayList;

@@ -23,11 +23,11 @@ import com.welrinor.shenlun.model.bean.EventOrderBean;
 import com.welrinor.shenlun.databinding.ActivityCourseOrderListBinding;
 import com.welrinor.shenlun.util.CommUtils;
 import com.welrinor.shenlun.util.DateUtil;
-import com.welrinor.shenlun.utils.EventPayUtil;
+import com.welrinor.shenlun.util.EventPayUtil;
 import com.welrinor.shenlun.util.GlideUtils;
-import com.welrinor.shenlun.utils.TimeCount;
+import com.welrinor.shenlun.util.TimeCount;
 import com.welrinor.shenlun.vm.EventOrderVm;
-import com.welrinor.shenlun.widgets.BaseAdapter;
+import com.welrinor.shenlun.ui.adapter.BaseAdapter;
 import com.welrinor.shenlun.widgets.RequestRefundDialog;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.tencent.mmkv.MMKV;
 import com.welrinor.shenlun.R;
-import com.welrinor.shenlun.adapter.MineCommentAdapter;
+import com.welrinor.shenlun.ui.adapter.MineCommentAdapter;
 import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.base.BaseRcAdapter;
 import com.welrinor.shenlun.model.bean.QsCommentBean;

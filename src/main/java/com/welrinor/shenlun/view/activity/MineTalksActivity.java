@@ -12,7 +12,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.mmkv.MMKV;
-import com.welrinor.shenlun.adapter.TalkAdapter;
+import com.welrinor.shenlun.ui.adapter.TalkAdapter;
 import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.model.bean.ThreadListBean;
 import com.welrinor.shenlun.databinding.ActivityMineTalksBinding;

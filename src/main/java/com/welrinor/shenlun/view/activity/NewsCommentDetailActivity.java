@@ -19,7 +19,7 @@ import com.welrinor.shenlun.model.bean.NewsCommentLikeParams;
 import com.welrinor.shenlun.model.bean.NewsCommentPublishParams;
 import com.welrinor.shenlun.databinding.ActivityNewsCommentDetailBinding;
 import com.welrinor.shenlun.util.CommUtils;
-import com.welrinor.shenlun.utils.DataUtil;
+import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.util.DateUtil;
 import com.welrinor.shenlun.util.GlideUtils;
 import com.welrinor.shenlun.vm.HomeVm;

@@ -18,13 +18,13 @@ import com.welrinor.shenlun.model.bean.CourseBean;
 import com.welrinor.shenlun.model.bean.OrderBean;
 import com.welrinor.shenlun.databinding.ActivityCourseOrderListBinding;
 import com.welrinor.shenlun.util.CommUtils;
-import com.welrinor.shenlun.utils.CoursePayUtil;
+import com.welrinor.shenlun.util.CoursePayUtil;
 import com.welrinor.shenlun.util.DateUtil;
 import com.welrinor.shenlun.util.GlideUtils;
-import com.welrinor.shenlun.utils.TimeCount;
+import com.welrinor.shenlun.util.TimeCount;
 import com.welrinor.shenlun.view.interview.activity.IOfflineCourseDetailActivity;
 import com.welrinor.shenlun.vm.OrderVm;
-import com.welrinor.shenlun.widgets.BaseAdapter;
+import com.welrinor.shenlun.ui.adapter.BaseAdapter;
 import com.welrinor.shenlun.widgets.PullRefreshRecycleView;
 import com.welrinor.shenlun.widgets.RequestRefundDialog;
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.tencent.mmkv.MMKV;
 import com.welrinor.shenlun.R;
-import com.welrinor.shenlun.adapter.QsAdapter;
+import com.welrinor.shenlun.ui.adapter.QsAdapter;
 import com.welrinor.shenlun.adapter.QsSearchHistoryAdapter;
 import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.model.bean.QsBean;

@@ -15,11 +15,11 @@ import com.welrinor.shenlun.ui.adapter.FragmentsVp2Adapter;
 import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.bean.RegionBean;
 import com.welrinor.shenlun.databinding.ActivityMainBinding;
-import com.welrinor.shenlun.view.fragment.ClockInFragment;
-import com.welrinor.shenlun.view.fragment.CourseFragment;
-import com.welrinor.shenlun.view.fragment.HomeFragment;
-import com.welrinor.shenlun.view.fragment.MineFragment;
-import com.welrinor.shenlun.view.fragment.TalkFragment;
+import com.welrinor.shenlun.ui.fragment.ClockInFragment;
+import com.welrinor.shenlun.ui.fragment.CourseFragment;
+import com.welrinor.shenlun.ui.fragment.HomeFragment;
+import com.welrinor.shenlun.ui.fragment.MineFragment;
+import com.welrinor.shenlun.ui.fragment.TalkFragment;
 import com.welrinor.shenlun.vm.HotVm;
 
 import java.util.ArrayList;

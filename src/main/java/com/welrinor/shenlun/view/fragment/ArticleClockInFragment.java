@@ -17,15 +17,15 @@ import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.base.BaseFragment;
 import com.welrinor.shenlun.model.bean.ClockInInfo;
 import com.welrinor.shenlun.databinding.FragmentArticleClockInBinding;
-import com.welrinor.shenlun.utils.DataUtil;
+import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.util.DateUtil;
 import com.welrinor.shenlun.util.GlideUtils;
 import com.welrinor.shenlun.view.activity.ArticleClockInDetailActivity;
 import com.welrinor.shenlun.view.activity.ArticleClockInDetailNoActivity;
-import com.welrinor.shenlun.view.activity.LoginActivity;
+import com.welrinor.shenlun.ui.activity.LoginActivity;
 import com.welrinor.shenlun.vm.ArticleClockInVm;
 import com.welrinor.shenlun.vm.CommVm;
-import com.welrinor.shenlun.widgets.BaseAdapter;
+import com.welrinor.shenlun.ui.adapter.BaseAdapter;
 
 /**
  * List of article clock-in events. The "IS_MY_CLOCKINS_TYPE" argument chooses the user's own

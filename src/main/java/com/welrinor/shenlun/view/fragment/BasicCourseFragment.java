@@ -11,10 +11,10 @@ import com.welrinor.shenlun.base.BaseFragment;
 import com.welrinor.shenlun.model.bean.CourseBean;
 import com.welrinor.shenlun.databinding.FragmentBasicCourseBinding;
 import com.welrinor.shenlun.util.GlideUtils;
-import com.welrinor.shenlun.view.activity.CourseDetailsActivity;
+import com.welrinor.shenlun.ui.activity.CourseDetailsActivity;
 import com.welrinor.shenlun.vm.CommVm;
 import com.welrinor.shenlun.vm.CourseVm;
-import com.welrinor.shenlun.widgets.BaseAdapter;
+import com.welrinor.shenlun.ui.adapter.BaseAdapter;
 
 /**
  * 基础课Fragment

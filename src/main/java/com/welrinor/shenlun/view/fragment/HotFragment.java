@@ -13,7 +13,7 @@ import com.welrinor.shenlun.model.ConfigBean;
 import com.welrinor.shenlun.bean.RegionBean;
 import com.welrinor.shenlun.databinding.FragmentHotBinding;
 import com.welrinor.shenlun.util.CommUtils;
-import com.welrinor.shenlun.view.activity.RegionActivity;
+import com.welrinor.shenlun.ui.activity.RegionActivity;
 import com.welrinor.shenlun.vm.CommVm;
 import com.welrinor.shenlun.vm.HotVm;
 

@@ -10,8 +10,8 @@ import com.welrinor.shenlun.base.BaseFragment;
 import com.welrinor.shenlun.model.bean.CourseBean;
 import com.welrinor.shenlun.databinding.FragmentNewestCourseBinding;
 import com.welrinor.shenlun.view.activity.ComplexCourseDetailActivity;
-import com.welrinor.shenlun.view.activity.CourseDetailsActivity;
-import com.welrinor.shenlun.view.activity.CourseProfessionalDetailActivity;
+import com.welrinor.shenlun.ui.activity.CourseDetailsActivity;
+import com.welrinor.shenlun.ui.activity.CourseProfessionalDetailActivity;
 import com.welrinor.shenlun.vm.CommVm;
 import com.welrinor.shenlun.vm.CourseVm;
 

@@ -19,8 +19,8 @@ import com.welrinor.shenlun.model.bean.QsBean;
 import com.welrinor.shenlun.bean.RegionBean;
 import com.welrinor.shenlun.databinding.FragmentQuestionBinding;
 import com.welrinor.shenlun.util.CommUtils;
-import com.welrinor.shenlun.utils.ToastUtils;
-import com.welrinor.shenlun.view.activity.QsDetailActivity;
+import com.welrinor.shenlun.util.ToastUtils;
+import com.welrinor.shenlun.ui.activity.QsDetailActivity;
 import com.welrinor.shenlun.vm.HotVm;
 
 import java.util.ArrayList;

@@ -10,10 +10,10 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.welrinor.shenlun.adapter.XcClockInAdapter;
 import com.welrinor.shenlun.base.BaseFragment;
 import com.welrinor.shenlun.databinding.FragmentXcClockInBinding;
-import com.welrinor.shenlun.utils.DataUtil;
-import com.welrinor.shenlun.view.activity.DailyClockInDetailNoActivity;
-import com.welrinor.shenlun.view.activity.LoginActivity;
-import com.welrinor.shenlun.view.activity.XcClockInDetailActivity;
+import com.welrinor.shenlun.util.DataUtil;
+import com.welrinor.shenlun.ui.activity.DailyClockInDetailNoActivity;
+import com.welrinor.shenlun.ui.activity.LoginActivity;
+import com.welrinor.shenlun.ui.activity.XcClockInDetailActivity;
 import com.welrinor.shenlun.vm.CommVm;
 import com.welrinor.shenlun.vm.DailyClockInVm;
 

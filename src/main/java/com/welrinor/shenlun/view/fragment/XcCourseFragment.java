@@ -13,14 +13,14 @@ import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.base.BaseFragment;
 import com.welrinor.shenlun.model.bean.CourseBean;
 import com.welrinor.shenlun.databinding.FragmentXcCourseFragmentBinding;
-import com.welrinor.shenlun.utils.CoursePayUtil;
-import com.welrinor.shenlun.utils.DataUtil;
+import com.welrinor.shenlun.util.CoursePayUtil;
+import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.util.GlideUtils;
-import com.welrinor.shenlun.view.activity.CourseDetailsActivity;
-import com.welrinor.shenlun.view.activity.LoginActivity;
+import com.welrinor.shenlun.ui.activity.CourseDetailsActivity;
+import com.welrinor.shenlun.ui.activity.LoginActivity;
 import com.welrinor.shenlun.vm.CommVm;
 import com.welrinor.shenlun.vm.CourseVm;
-import com.welrinor.shenlun.widgets.BaseAdapter;
+import com.welrinor.shenlun.ui.adapter.BaseAdapter;
 import com.welrinor.shenlun.widgets.PullRefreshRecycleView;
 
 /**

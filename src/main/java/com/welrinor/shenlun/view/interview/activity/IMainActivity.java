@@ -26,13 +26,13 @@ import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.bean.RegionBean;
 import com.welrinor.shenlun.databinding.ActivityIMainBinding;
 import com.welrinor.shenlun.view.fragment.IMineFragment;
-import com.welrinor.shenlun.view.fragment.TalkFragment;
+import com.welrinor.shenlun.ui.fragment.TalkFragment;
 import com.welrinor.shenlun.view.interview.fragment.IClockInFragment;
 import com.welrinor.shenlun.view.interview.fragment.ICourseFragment;
 import com.welrinor.shenlun.view.interview.fragment.IHomeFragment;
 import com.welrinor.shenlun.view.interview.fragment.IHotFragment;
 import com.welrinor.shenlun.vm.HotVm;
-import com.welrinor.shenlun.widgets.PrivacyPolicyDialog;
+import com.welrinor.shenlun.ui.dialog.PrivacyPolicyDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.welrinor.shenlun.adapter.FootprintVpAdapter;
+import com.welrinor.shenlun.ui.adapter.FootprintVpAdapter;
 import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.databinding.ActivityIMyQuestionsBinding;
 

@@ -12,7 +12,7 @@ import com.welrinor.shenlun.databinding.FragmentIAudioDownloadBinding;
 import com.welrinor.shenlun.model.db.AppDataBase;
 import com.welrinor.shenlun.model.db.entity.DownloadEntity;
 import com.welrinor.shenlun.util.CommUtils;
-import com.welrinor.shenlun.utils.DataUtil;
+import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.widgets.DownloadDelTipDialog;
 
 import java.io.File;

@@ -14,9 +14,9 @@ import com.welrinor.shenlun.model.bean.QsBean;
 import com.welrinor.shenlun.databinding.FragmentIHomeBinding;
 import com.welrinor.shenlun.http.DataResponse;
 import com.welrinor.shenlun.view.activity.QsSearchActivity;
-import com.welrinor.shenlun.view.activity.QtActivity;
-import com.welrinor.shenlun.view.activity.RtListActivity;
-import com.welrinor.shenlun.view.activity.TpListActivity;
+import com.welrinor.shenlun.ui.activity.QtActivity;
+import com.welrinor.shenlun.ui.activity.RtListActivity;
+import com.welrinor.shenlun.ui.activity.TpListActivity;
 import com.welrinor.shenlun.vm.HomeVm;
 import com.welrinor.shenlun.widgets.NewQuestionTipDialog;
 

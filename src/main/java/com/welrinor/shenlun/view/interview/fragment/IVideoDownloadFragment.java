@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
-import com.welrinor.shenlun.adapter.VideoDownloadAdapter;
+import com.welrinor.shenlun.ui.adapter.VideoDownloadAdapter;
 import com.welrinor.shenlun.base.BaseFragment;
 import com.welrinor.shenlun.databinding.FragmentIVideoDownloadBinding;
 import com.welrinor.shenlun.model.db.AppDataBase;
 import com.welrinor.shenlun.model.db.entity.DownloadEntity;
 import com.welrinor.shenlun.util.CommUtils;
-import com.welrinor.shenlun.utils.DataUtil;
+import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.widgets.DownloadDelTipDialog;
 
 import java.io.File;

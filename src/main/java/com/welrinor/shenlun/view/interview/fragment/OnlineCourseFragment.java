@@ -10,7 +10,7 @@ import com.welrinor.shenlun.base.BaseFragment;
 import com.welrinor.shenlun.base.BaseRcAdapter;
 import com.welrinor.shenlun.model.bean.CourseBean;
 import com.welrinor.shenlun.databinding.FragmentOnlineCourseBinding;
-import com.welrinor.shenlun.view.activity.CourseDetailsActivity;
+import com.welrinor.shenlun.ui.activity.CourseDetailsActivity;
 import com.welrinor.shenlun.vm.CommVm;
 import com.welrinor.shenlun.vm.CourseVm;
 import com.welrinor.shenlun.widgets.SmartRefreshRecycleView;
