@@ -253,6 +253,10 @@ final class UserRoutes {
             JsonObject o = obj("id", s(m, "id"), "title", s(m, "title"), "content", s(m, "content"), "createTime", s(m, "createTime"),
                     "isRead", b(store.relOrEmpty(me, "message", s(m, "id")), "isRead"), "type", s(m, "type"), "bizId", s(m, "bizId"),
                     "reason", s(m, "reason"));
+            if (!s(m, "bizId").isEmpty()) {
+                // the app opens the message's screen from the id named after its type (questionId, courseId ...)
+                o.addProperty(s(m, "type") + "Id", s(m, "bizId"));
+            }
             out.add(o);
         }
         return Store.page(r, out);

@@ -282,7 +282,7 @@ class HomeFragment: BaseFragmentKt<FragmentHomeBinding, HomeVmKt>() {
     }
 
     private fun queryRecs() = lifecycleScope.launch {
-        mVm.queryHomeRecs()
+        mVm.queryHomeRecs(pageNumber = mPageIndex, pageSize = mPageSize)
             .onStart { showLoading() }
             .onCompletion {
                 hideLoading()
