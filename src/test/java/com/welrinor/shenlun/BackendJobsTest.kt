@@ -33,7 +33,7 @@ class BackendJobsTest {
         assertTrue(wrong.message.isNotEmpty())
         val ok = vm.login(LoginParams(mobile, server.lastSmsCode(mobile))).first()
         assertTrue(ok.isOK)
-        ok.data!!.jwt
+        ok.data!!.jwt!!
     }
 
     @Test

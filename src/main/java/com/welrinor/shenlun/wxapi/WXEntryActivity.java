@@ -10,7 +10,9 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.umeng.socialize.weixin.view.WXCallbackActivity;
-import com.welrinor.shenlun.ui.activity.AuthActivity;
+import com.welrinor.shenlun.manager.LoginManager;
+import com.welrinor.shenlun.ui.activity.LoginActivity;
+import com.welrinor.shenlun.ui.activity.WechatLoginActivity;
 
 public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHandler {
 
@@ -39,9 +41,12 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                     break;
                 case BaseResp.ErrCode.ERR_OK:
                     // This cast is valid only because the type was checked as COMMAND_SENDAUTH.
-                    // The code is handed on to AuthActivity together with the fromWx flag.
+                    // The code is handed, with the fromWx flag, to the screen that sent the request
+                    // and waits in onNewIntent: WechatLoginActivity (binding, only reachable when
+                    // logged in) or LoginActivity.
                     String code = ((SendAuth.Resp) baseResp).code;
-                    Intent intent = new Intent(WXEntryActivity.this, AuthActivity.class);
+                    Intent intent = new Intent(WXEntryActivity.this, LoginManager.INSTANCE.isLogin() ? WechatLoginActivity.class : LoginActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("fromWx", true);
                     intent.putExtra("code", code);
                     this.startActivity(intent);
