@@ -12,6 +12,7 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -20,14 +21,19 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mmkv.MMKV;
 import com.welrinor.shenlun.manager.LoginManager;
+import com.welrinor.shenlun.model.LoginBean;
+import com.welrinor.shenlun.ui.activity.FeedbackActivity;
 import com.welrinor.shenlun.ui.activity.LaunchActivity;
 import com.welrinor.shenlun.ui.activity.LoginActivity;
 import com.welrinor.shenlun.ui.activity.MainActivity;
 import com.welrinor.shenlun.ui.activity.PhoneBindAndLoginActivity;
+import com.welrinor.shenlun.ui.activity.UserInfoActivity;
+import com.welrinor.shenlun.ui.dialog.UserNameEditDialog;
 import com.welrinor.shenlun.ui.dialog.VerificationCodeCheckDialog;
 import com.welrinor.shenlun.ui.fragment.MineFragment;
 import com.welrinor.shenlun.wxapi.WXEntryActivity;
@@ -39,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -73,20 +80,36 @@ public class AccountTest {
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.contentTv)).getText().toString();
     }
 
+    static <F extends Fragment> F dialog(FragmentActivity activity, Class<F> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Plays the captcha page's script: it reports a passed check through the jsBridge interface. */
     static void passCaptcha(FragmentActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        VerificationCodeCheckDialog dialog = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof VerificationCodeCheckDialog) {
-                dialog = (VerificationCodeCheckDialog) f;
-            }
-        }
-        assertNotNull("captcha dialog not shown", dialog);
+        VerificationCodeCheckDialog dialog = dialog(activity, VerificationCodeCheckDialog.class);
         VerificationCodeCheckDialog.JsBridge bridge = (VerificationCodeCheckDialog.JsBridge)
                 shadowOf(dialog.getMBinding().contentWb).getJavascriptInterface("jsBridge");
         bridge.getData("{\"appid\":\"local\",\"ret\":0,\"ticket\":\"t-1\",\"randstr\":\"@r\",\"sid\":\"s\"}");
@@ -200,5 +223,30 @@ public class AccountTest {
         JsonObject user = Backend.get().store().table("users").stream()
                 .filter(u -> u.has("mobile") && "13700000002".equals(u.get("mobile").getAsString())).findFirst().get();
         assertTrue(user.getAsJsonObject("wx").get("openid").getAsString().startsWith("o"));
+    }
+
+    @Test
+    public void expiredSessionClearsTheLoginAndAsksForSignInOnBothClients() {
+        LoginManager.INSTANCE.save(new LoginBean("expired-token", "", null, null));
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        info.findViewById(R.id.nameTv).performClick();
+        UserNameEditDialog edit = dialog(info, UserNameEditDialog.class);
+        edit.getMBinding().nameEdt.setText("新名字");
+        edit.getMBinding().sureTv.performClick();
+        Backend.idleUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
+        started(info, LoginActivity.class);
+        assertFalse(LoginManager.INSTANCE.isLogin());
+
+        LoginManager.INSTANCE.save(new LoginBean("expired-token", "", null, null));
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        type(feedback, R.id.edt_content, "希望增加夜间模式");
+        feedback.findViewById(R.id.tv_publish).performClick();
+        Backend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof QMUIDialog);
+        QMUIDialog relogin = (QMUIDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(withText(relogin.getWindow().getDecorView(), "您的账号在其他设备上登录，请重新登录！"));
+        withText(relogin.getWindow().getDecorView(), "确定").performClick();
+        started(feedback, LoginActivity.class);
+        assertFalse(LoginManager.INSTANCE.isLogin());
+        assertEquals("", LoginManager.INSTANCE.getJwt());
     }
 }

@@ -6,7 +6,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
-import com.welrinor.shenlun.util.DataUtil;
+import com.welrinor.shenlun.manager.LoginManager;
 import com.welrinor.shenlun.util.FileUtils;
 import com.welrinor.shenlun.util.VideoPlayProgressHelper;
 import com.welrinor.shenlun.ui.activity.LoginActivity;
@@ -50,7 +50,7 @@ public class ReLoginDialog {
                         public void onClick(QMUIDialog dialog, int index) {
                             dialog.dismiss();
                             LoginActivity.start(context);
-                            DataUtil.clearLoginInfo();
+                            LoginManager.INSTANCE.clear();
                             VideoPlayProgressHelper.getInstance().clear();
                             // 5 is the sequence number JPush hands back in its callback.
                             JPushInterface.deleteAlias(context, 5);
