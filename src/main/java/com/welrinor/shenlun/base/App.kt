@@ -1,6 +1,7 @@
 package com.welrinor.shenlun.base
 
 import android.app.Application
+import com.liulishuo.filedownloader.FileDownloader
 import com.tencent.mmkv.MMKV
 import timber.log.Timber
 import java.io.File
@@ -13,6 +14,7 @@ class App : Application() {
         // onCreate throws.
         application = this
         MMKV.initialize(getInstance())
+        FileDownloader.setup(this)
         Timber.plant(Timber.DebugTree())
     }
 
