@@ -25,6 +25,7 @@ import com.welrinor.shenlun.util.ToastUtils;
 import com.welrinor.shenlun.ui.activity.ImagesActicity;
 import com.welrinor.shenlun.widgets.CommonDialog;
 import com.welrinor.shenlun.widgets.SpaceItemDecoration;
+import com.welrinor.shenlun.ui.adapter.ItemPicsAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,12 +11,12 @@ import com.welrinor.shenlun.base.BaseRcAdapter;
 import com.welrinor.shenlun.model.bean.CourseBean;
 import com.welrinor.shenlun.databinding.ItemComplexCourseBinding;
 import com.welrinor.shenlun.util.CoursePayUtil;
-import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.util.DateUtil;
 import com.welrinor.shenlun.util.GlideUtils;
 import com.welrinor.shenlun.util.TimeCount;
 import com.welrinor.shenlun.ui.activity.CourseProfessionalDetailActivity;
 import com.welrinor.shenlun.ui.activity.LoginActivity;
+import com.welrinor.shenlun.manager.LoginManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class ComplexCourseAdapter extends BaseRcAdapter<ItemComplexCourseBinding
                     @Override
                     public void onClick(View v) {
                         if (!data.isNoticeOn) {
-                            if (!DataUtil.isLogin()){
+                            if (!LoginManager.INSTANCE.isLogin()){
                                 LoginActivity.start(mContext);
                                 return;
                             }
@@ -148,11 +148,11 @@ public class ComplexCourseAdapter extends BaseRcAdapter<ItemComplexCourseBinding
                     public void onClick(View v) {
                         // Login is checked before the pay dialog opens. The listener is attached
                         // even when the button is disabled.
-                        if (!DataUtil.isLogin()){
+                        if (!LoginManager.INSTANCE.isLogin()){
                             LoginActivity.start(mContext);
                             return;
                         }
-                        CoursePayUtil.getInstance().showPayDialog(data);
+                        CoursePayUtil.getInstance().startPay(data);
                     }
                 });
 
@@ -171,7 +171,7 @@ public class ComplexCourseAdapter extends BaseRcAdapter<ItemComplexCourseBinding
                     binding.tvState.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (DataUtil.isLogin()){
+                            if (LoginManager.INSTANCE.isLogin()){
                                 CourseProfessionalDetailActivity.start(mContext,data.getId());
                             }else {
                                 LoginActivity.start(mContext);

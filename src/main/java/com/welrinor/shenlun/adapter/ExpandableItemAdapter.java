@@ -10,9 +10,9 @@ import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.model.bean.CourseBean;
 import com.welrinor.shenlun.model.bean.CourseGroup;
 import com.welrinor.shenlun.util.CoursePayUtil;
-import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.util.GlideUtils;
 import com.welrinor.shenlun.ui.activity.LoginActivity;
+import com.welrinor.shenlun.manager.LoginManager;
 
 import java.util.List;
 
@@ -63,12 +63,12 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     holder.getView(R.id.tv_state).setOnClickListener(v->{
                         // Buying needs a logged-in user; otherwise the login screen opens and no
                         // pay dialog is shown.
-                        if (!DataUtil.isLogin()) {
+                        if (!LoginManager.INSTANCE.isLogin()) {
                             LoginActivity.start(mContext);
                             return;
                         }
 
-                        CoursePayUtil.getInstance().showPayDialog(bean);
+                        CoursePayUtil.getInstance().startPay(bean);
                     });
                     holder.setText(R.id.tv_state, bean.isPaid ? "已购买" : "立即购买");
                     // Needs at least one media entry; without one, the catch below swallows the

@@ -17,12 +17,12 @@ import com.welrinor.shenlun.databinding.ItemCourseListBinding;
 import com.welrinor.shenlun.databinding.ItemCourseProfessionalListBinding;
 import com.welrinor.shenlun.util.CommUtils;
 import com.welrinor.shenlun.util.CoursePayUtil;
-import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.util.DateUtil;
 import com.welrinor.shenlun.util.GlideUtils;
 import com.welrinor.shenlun.util.TimeCount;
 import com.welrinor.shenlun.ui.activity.CourseProfessionalDetailActivity;
 import com.welrinor.shenlun.ui.activity.LoginActivity;
+import com.welrinor.shenlun.manager.LoginManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,10 +75,10 @@ public class NewestCourseAdapter extends BaseMultiRcAdapter<CourseBean>{
             // fires.
             binding1.tvState.setEnabled(!data.isPaid());
             binding1.tvState.setOnClickListener(v -> {
-                if (!DataUtil.isLogin()) {
+                if (!LoginManager.INSTANCE.isLogin()) {
                     LoginActivity.start(mContext);
                 } else {
-                    CoursePayUtil.getInstance().showPayDialog(data);
+                    CoursePayUtil.getInstance().startPay(data);
                 }
             });
             binding1.tvState.setText(data.isPaid ? "已购买" : "立即购买");
@@ -163,7 +163,7 @@ public class NewestCourseAdapter extends BaseMultiRcAdapter<CourseBean>{
                                 // Logged-out users are sent to login first. Setting the reminder
                                 // is left to the listener, and without a listener the click does
                                 // nothing.
-                                if (!DataUtil.isLogin()){
+                                if (!LoginManager.INSTANCE.isLogin()){
                                     LoginActivity.start(mContext);
                                     return ;
                                 }
@@ -206,10 +206,10 @@ public class NewestCourseAdapter extends BaseMultiRcAdapter<CourseBean>{
                     // This listener is also attached when the button is disabled. A disabled view
                     // does not deliver clicks.
                     cBinding.tvState.setOnClickListener(v -> {
-                        if (!DataUtil.isLogin()) {
+                        if (!LoginManager.INSTANCE.isLogin()) {
                             LoginActivity.start(mContext);
                         } else {
-                            CoursePayUtil.getInstance().showPayDialog(data);
+                            CoursePayUtil.getInstance().startPay(data);
                         }
                     });
                     break;
@@ -225,7 +225,7 @@ public class NewestCourseAdapter extends BaseMultiRcAdapter<CourseBean>{
                         cBinding.tvState.setText("去学习");
                         cBinding.tvState.setEnabled(true);
                         cBinding.tvState.setOnClickListener(view -> {
-                            if (!DataUtil.isLogin()) {
+                            if (!LoginManager.INSTANCE.isLogin()) {
                                 LoginActivity.start(mContext);
                             } else {
                                 CourseProfessionalDetailActivity.start(mContext, data.getId());

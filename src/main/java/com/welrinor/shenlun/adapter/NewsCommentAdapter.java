@@ -17,12 +17,12 @@ import com.welrinor.shenlun.base.BaseRcAdapter;
 import com.welrinor.shenlun.model.bean.NewsCommentBean;
 import com.welrinor.shenlun.databinding.ItemNewsCommentBinding;
 import com.welrinor.shenlun.util.CommUtils;
-import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.util.DateUtil;
 import com.welrinor.shenlun.util.GlideUtils;
 import com.welrinor.shenlun.ui.activity.LoginActivity;
 import com.welrinor.shenlun.view.activity.NewsCommentDetailActivity;
 import com.welrinor.shenlun.view.activity.NewsReplyActivity;
+import com.welrinor.shenlun.manager.LoginManager;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class NewsCommentAdapter extends BaseRcAdapter<ItemNewsCommentBinding,New
         binding.tvAll.setOnClickListener(v -> NewsCommentDetailActivity.start(mContext, data.getId()));
 
         binding.tvReply.setOnClickListener(view -> {
-            if (DataUtil.isLogin()) {
+            if (LoginManager.INSTANCE.isLogin()) {
                 NewsReplyActivity.start(mContext,data);
             }else {
                 LoginActivity.start(mContext);

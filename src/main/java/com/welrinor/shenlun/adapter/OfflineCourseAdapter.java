@@ -13,11 +13,11 @@ import com.welrinor.shenlun.base.BaseRcAdapter;
 import com.welrinor.shenlun.model.bean.CourseBean;
 import com.welrinor.shenlun.databinding.ItemOffCourseBinding;
 import com.welrinor.shenlun.util.CommUtils;
-import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.util.DateUtil;
 import com.welrinor.shenlun.util.GlideUtils;
 import com.welrinor.shenlun.util.TimeCount;
 import com.welrinor.shenlun.ui.activity.LoginActivity;
+import com.welrinor.shenlun.manager.LoginManager;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -112,7 +112,7 @@ public class OfflineCourseAdapter extends BaseRcAdapter<ItemOffCourseBinding, Co
                         if (!data.isNoticeOn) {
                             // A user who is not logged in is sent to login and no reminder is
                             // requested.
-                            if (!DataUtil.isLogin()) {
+                            if (!LoginManager.INSTANCE.isLogin()) {
                                 LoginActivity.start(mContext);
                                 return;
                             }

@@ -5,12 +5,12 @@ import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.welrinor.shenlun.Listeners;
 import com.welrinor.shenlun.ui.adapter.UnfoldedWorkDayMonthlyAdapter;
 import com.welrinor.shenlun.base.BaseBindingDialog;
 import com.welrinor.shenlun.model.bean.ArticleClockInTask;
 import com.welrinor.shenlun.model.bean.ClockInUnfoldedWorkDay;
 import com.welrinor.shenlun.databinding.DialogAllWorkDaysBinding;
+import com.welrinor.shenlun.ui.dialog.UnfoldedWorkDaysDialog;
 import com.welrinor.shenlun.util.DateUtil;
 
 import java.util.List;
@@ -21,11 +21,11 @@ import java.util.List;
 public class ArticleUnfoldedWorkDaysDialog extends BaseBindingDialog<DialogAllWorkDaysBinding> {
 
     UnfoldedWorkDayMonthlyAdapter mAdapter;
-    private Listeners.OnOperateListener mListener;
+    private UnfoldedWorkDaysDialog.OnOperateListener mListener;
     List<ArticleClockInTask> clockInTaskList;
     ArticleClockInTask clockInTask;
     public ArticleUnfoldedWorkDaysDialog(Context context, List<ArticleClockInTask> list,
-                                         ArticleClockInTask task, Listeners.OnOperateListener listener) {
+                                         ArticleClockInTask task, UnfoldedWorkDaysDialog.OnOperateListener listener) {
         super(context, "bottom");
         this.mListener = listener;
         this.clockInTaskList = list;

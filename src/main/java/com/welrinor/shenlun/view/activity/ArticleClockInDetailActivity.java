@@ -31,7 +31,6 @@ import com.welrinor.shenlun.databinding.ActivityArticleClockInDetailBinding;
 import com.welrinor.shenlun.model.db.AppDataBase;
 import com.welrinor.shenlun.model.db.entity.DownloadEntity;
 import com.welrinor.shenlun.utils.ChartHelper4ArticleClockIn;
-import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.util.DateUtil;
 import com.welrinor.shenlun.util.Downloader;
 import com.welrinor.shenlun.util.FileUtils;
@@ -39,6 +38,10 @@ import com.welrinor.shenlun.util.StatusBarUtils;
 import com.welrinor.shenlun.vm.ArticleClockInVm;
 import com.welrinor.shenlun.widgets.ArticleUnfoldedWorkDaysDialog;
 import com.welrinor.shenlun.ui.adapter.BaseAdapter;
+import com.welrinor.shenlun.manager.LoginManager;
+import com.welrinor.shenlun.ui.activity.ShareActivity;
+import com.welrinor.shenlun.ui.activity.QsDetailActivity;
+import com.welrinor.shenlun.ui.activity.LoginActivity;
 import com.zzhoujay.richtext.RichText;
 
 import java.io.File;
@@ -102,10 +105,10 @@ public class ArticleClockInDetailActivity extends BaseActivity<ActivityArticleCl
         articleClockInVm = new ViewModelProvider(this).get(ArticleClockInVm.class);
 
         mBinding.titleBar.setBackImage(R.drawable.svg_back_white)
-                .showViewLine(false)
+                .showLine(false)
                 .setTitleTextColor(R.color.white)
-                .setImgrMenuImage(R.mipmap.ic_share_white)
-                .setImgrMenuListener(view -> dealShareEvent());
+                .setImageAResource(R.mipmap.ic_share_white)
+                .setImgMenuAListener(view -> dealShareEvent());
 
         mBinding.srlMain.setOnRefreshListener(refreshLayout -> {
             currentRefreshLayout = refreshLayout;
@@ -282,7 +285,7 @@ public class ArticleClockInDetailActivity extends BaseActivity<ActivityArticleCl
         showDocBtnState();
         mBinding.ivPagerDownload.setOnClickListener(view -> {
 
-            if (!DataUtil.isLogin()) {
+            if (!LoginManager.INSTANCE.isLogin()) {
                 LoginActivity.start(this);
                 return;
             }
@@ -488,7 +491,7 @@ public class ArticleClockInDetailActivity extends BaseActivity<ActivityArticleCl
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mClockInData.liveURL));
                         startActivity(intent);
                     } catch (Exception e) {
-                        com.welrinor.shenlun.utils.ToastUtils.showToast(this, "进入直播间失败");
+                        com.welrinor.shenlun.util.ToastUtils.showToast(this, "进入直播间失败");
                     }
                 });
             }
@@ -632,7 +635,7 @@ public class ArticleClockInDetailActivity extends BaseActivity<ActivityArticleCl
                             @Override
                             public void onSuccess(File file) {
                                 dismissLoading();
-                                App.shareFile = file;
+                                App.setShareFile(file);
                                 ShareActivity.start(ArticleClockInDetailActivity.this);
                             }
 
@@ -640,7 +643,7 @@ public class ArticleClockInDetailActivity extends BaseActivity<ActivityArticleCl
                             @Override
                             public void onError(Throwable e) {
                                 dismissLoading();
-                                App.shareFile = screenFile;
+                                App.setShareFile(screenFile);
                                 ShareActivity.start(ArticleClockInDetailActivity.this);
                             }
                         })

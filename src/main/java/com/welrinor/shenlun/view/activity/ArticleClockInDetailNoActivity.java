@@ -21,6 +21,8 @@ import com.welrinor.shenlun.util.FileUtils;
 import com.welrinor.shenlun.util.GlideUtils;
 import com.welrinor.shenlun.util.ToastUtils;
 import com.welrinor.shenlun.vm.ArticleClockInVm;
+import com.welrinor.shenlun.ui.activity.ShareActivity;
+import com.welrinor.shenlun.ui.activity.RichTextActivity;
 import com.zzhoujay.richtext.RichText;
 
 import java.io.File;
@@ -149,7 +151,7 @@ public class ArticleClockInDetailNoActivity extends BaseActivity<ActivityArticle
                             @Override
                             public void onSuccess(File compressFile) {
                                 dismissLoading();
-                                App.shareFile = compressFile;
+                                App.setShareFile(compressFile);
                                 ShareActivity.start(ArticleClockInDetailNoActivity.this);
                             }
 
@@ -158,7 +160,7 @@ public class ArticleClockInDetailNoActivity extends BaseActivity<ActivityArticle
                                 dismissLoading();
                                 // If compression fails, the uncompressed screenshot is shared
                                 // instead.
-                                App.shareFile = file;
+                                App.setShareFile(file);
                                 ShareActivity.start(ArticleClockInDetailNoActivity.this);
                             }
                         }).launch();

@@ -36,6 +36,9 @@ import com.welrinor.shenlun.util.FileUtils;
 import com.welrinor.shenlun.vm.HomeVm;
 import com.welrinor.shenlun.widgets.CommonDialog;
 import com.welrinor.shenlun.widgets.CompatWebView;
+import com.welrinor.shenlun.manager.LoginManager;
+import com.welrinor.shenlun.ui.activity.ShareActivity;
+import com.welrinor.shenlun.ui.activity.LoginActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -100,7 +103,7 @@ public class ArticleDetailAtivity extends BaseActivity<ActivityArticleDetailAtiv
         mNewsCommentAdapter.setListener(new NewsCommentAdapter.OnOperateListener() {
             @Override
             public void onLike(NewsCommentBean bean, int position) {
-                if (DataUtil.isLogin()) {
+                if (LoginManager.INSTANCE.isLogin()) {
                     // Sends the opposite of the comment's current like state. Users who are not
                     // logged in are sent to the login screen instead.
                     likeComment(!bean.getIsLike(), bean.getId());
@@ -469,7 +472,7 @@ public class ArticleDetailAtivity extends BaseActivity<ActivityArticleDetailAtiv
                                 dismissLoading();
                                 // ShareActivity receives the image through the static
                                 // App.shareFile, so this must be set before it is started.
-                                App.shareFile = file;
+                                App.setShareFile(file);
                                 ShareActivity.start(ArticleDetailAtivity.this);
 
                             }
@@ -477,7 +480,7 @@ public class ArticleDetailAtivity extends BaseActivity<ActivityArticleDetailAtiv
                             @Override
                             public void onError(Throwable e) {
                                 dismissLoading();
-                                App.shareFile = screenFile;
+                                App.setShareFile(screenFile);
                                 ShareActivity.start(ArticleDetailAtivity.this);
                             }
                         }).launch();
@@ -526,14 +529,14 @@ public class ArticleDetailAtivity extends BaseActivity<ActivityArticleDetailAtiv
                 queryComments();
                 break;
             case R.id.likeLay:
-                if (DataUtil.isLogin()) {
+                if (LoginManager.INSTANCE.isLogin()) {
                     like();
                 } else {
                     LoginActivity.start(this);
                 }
                 break;
             case R.id.publishTv:
-                if (DataUtil.isLogin()) {
+                if (LoginManager.INSTANCE.isLogin()) {
                     publishComment(mBinding.inputEdt.getText().toString());
                 } else {
                     LoginActivity.start(this);

@@ -32,6 +32,7 @@ import com.welrinor.shenlun.util.UMUtil;
 import com.welrinor.shenlun.vm.ArticleClockInVm;
 import com.welrinor.shenlun.widgets.CommonDialog;
 import com.welrinor.shenlun.widgets.SpaceItemDecoration;
+import com.welrinor.shenlun.ui.activity.ImagesActicity;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -29,8 +29,11 @@ import com.welrinor.shenlun.util.DateUtil;
 import com.welrinor.shenlun.util.GlideUtils;
 import com.welrinor.shenlun.util.StatusBarUtils;
 import com.welrinor.shenlun.util.ToastUtils;
-import com.welrinor.shenlun.vm.ClockInVm;
+import com.welrinor.shenlun.vm.DailyClockInVm;
 import com.welrinor.shenlun.ui.dialog.UnfoldedWorkDaysDialog;
+import com.welrinor.shenlun.ui.activity.DailyEventWorkDetailActivity;
+import com.welrinor.shenlun.ui.activity.CreateDailyEventWorkActivity;
+import com.welrinor.shenlun.ui.activity.QsDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +47,7 @@ public class ClockInDetailActivity extends BaseActivity<ActivityClockInDetailBin
     ClockInInfo clockInInfo;
     UnfoldedWorkDaysDialog dialog;
     ClockInTask currentClockInTask;
-    ClockInVm clockInVm;
+    DailyClockInVm clockInVm;
     boolean showTips = true;
     List<ClockInTask> clockInTaskList;
 
@@ -75,8 +78,8 @@ public class ClockInDetailActivity extends BaseActivity<ActivityClockInDetailBin
         // Required. The title, reqTask and the tips all dereference clockInInfo.
         clockInInfo = (ClockInInfo) getIntent().getSerializableExtra("item");
         mBinding.titleBar.setTitle(clockInInfo.title);
-        mBinding.titleBar.setBackImage(R.drawable.svg_back_white).setViewLineVisibility(false).setTitleTextColor(R.color.white);
-        clockInVm = new ViewModelProvider(this).get(ClockInVm.class);
+        mBinding.titleBar.setBackImage(R.drawable.svg_back_white).showLine(false).setTitleTextColor(R.color.white);
+        clockInVm = new ViewModelProvider(this).get(DailyClockInVm.class);
         reqTask();
         mBinding.btnUnfold.setOnClickListener(v -> {
             dialog.show();

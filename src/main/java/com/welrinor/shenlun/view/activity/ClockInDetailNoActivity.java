@@ -12,14 +12,15 @@ import com.welrinor.shenlun.model.bean.ClockInInfo;
 import com.welrinor.shenlun.databinding.ActivityClockInDetailNoBinding;
 import com.welrinor.shenlun.util.GlideUtils;
 import com.welrinor.shenlun.util.ToastUtils;
-import com.welrinor.shenlun.vm.ClockInVm;
+import com.welrinor.shenlun.vm.DailyClockInVm;
+import com.welrinor.shenlun.ui.activity.RichTextActivity;
 
 /**
  * Event screen with apply and cancel actions. The bottom bar appears only while the event is
  * "applying" and the user is "notApplied" or "applied".
  */
 public class ClockInDetailNoActivity extends BaseActivity<ActivityClockInDetailNoBinding> {
-    ClockInVm clockInVm;
+    DailyClockInVm clockInVm;
     ClockInInfo clockInInfo;
 
     @Override
@@ -37,7 +38,7 @@ public class ClockInDetailNoActivity extends BaseActivity<ActivityClockInDetailN
     protected void init() {
         // Requires the "item" extra put by start.
         clockInInfo = (ClockInInfo) getIntent().getSerializableExtra("item");
-        clockInVm = new ViewModelProvider(this).get(ClockInVm.class);
+        clockInVm = new ViewModelProvider(this).get(DailyClockInVm.class);
         mBinding.titleBar.setTitle("打卡详情");
         mBinding.tvAgreement1.setOnClickListener(v -> {
             RichTextActivity.start(this, "用户授权协议");

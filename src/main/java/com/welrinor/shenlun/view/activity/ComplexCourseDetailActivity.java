@@ -34,7 +34,6 @@ import com.welrinor.shenlun.databinding.ActivityComplexCourseDetailBinding;
 import com.welrinor.shenlun.http.DataResponse;
 import com.welrinor.shenlun.util.CommUtils;
 import com.welrinor.shenlun.util.CoursePayUtil;
-import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.util.DateUtil;
 import com.welrinor.shenlun.util.FileUtils;
 import com.welrinor.shenlun.util.GlideUtils;
@@ -45,6 +44,11 @@ import com.welrinor.shenlun.ui.adapter.BaseAdapter;
 import com.welrinor.shenlun.ui.dialog.CourseCommentDialog;
 import com.welrinor.shenlun.ui.dialog.KeFuDialog;
 import com.welrinor.shenlun.widgets.PullRefreshRecycleView;
+import com.welrinor.shenlun.manager.LoginManager;
+import com.welrinor.shenlun.ui.activity.ShareActivity;
+import com.welrinor.shenlun.ui.activity.CourseCommentDetailActivity;
+import com.welrinor.shenlun.ui.activity.CourseProfessionalCommentDetailActivity;
+import com.welrinor.shenlun.ui.activity.LoginActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -96,7 +100,7 @@ public class ComplexCourseDetailActivity extends BaseActivity<ActivityComplexCou
         // When a comment id is passed, the comment detail opens on top, but only for a logged-in
         // user. The course detail loads either way.
         if (!TextUtils.isEmpty(subCommentId)) {
-            if (DataUtil.isLogin()) {
+            if (LoginManager.INSTANCE.isLogin()) {
                 CourseCommentDetailActivity.start(this, subCommentId);
             }
         }
@@ -117,14 +121,14 @@ public class ComplexCourseDetailActivity extends BaseActivity<ActivityComplexCou
     private void funcLayout() {
         mBinding.tvShareNum.setText(mCourse.shareCount + "");
         mBinding.llShare.setOnClickListener(v -> {
-            if (!DataUtil.isLogin()) {
+            if (!LoginManager.INSTANCE.isLogin()) {
                 LoginActivity.start(this);
                 return;
             }
             dealShareEvent();
         });
         mBinding.llKefu.setOnClickListener(v -> {
-            if (!DataUtil.isLogin()) {
+            if (!LoginManager.INSTANCE.isLogin()) {
                 LoginActivity.start(this);
                 return;
             }
@@ -137,7 +141,7 @@ public class ComplexCourseDetailActivity extends BaseActivity<ActivityComplexCou
             dialog.show();
         });
         mBinding.llComment.setOnClickListener(v -> {
-            if (!DataUtil.isLogin()) {
+            if (!LoginManager.INSTANCE.isLogin()) {
                 LoginActivity.start(this);
                 return;
             }
@@ -153,7 +157,7 @@ public class ComplexCourseDetailActivity extends BaseActivity<ActivityComplexCou
         mBinding.tvZanNum.setText(mCourse.likeCount + "");
         updateFuncState(mBinding.llZan, mCourse.isLike);
         mBinding.llZan.setOnClickListener(v -> {
-            if (!DataUtil.isLogin()) {
+            if (!LoginManager.INSTANCE.isLogin()) {
                 LoginActivity.start(this);
                 return;
             }
@@ -236,14 +240,14 @@ public class ComplexCourseDetailActivity extends BaseActivity<ActivityComplexCou
                                 dismissLoading();
                                 // The file reaches ShareActivity through the static App.shareFile
                                 // rather than through the intent.
-                                App.shareFile = file1;
+                                App.setShareFile(file1);
                                 ShareActivity.start(ComplexCourseDetailActivity.this);
                             }
 
                             @Override
                             public void onError(Throwable e) {
                                 dismissLoading();
-                                App.shareFile = file;
+                                App.setShareFile(file);
                                 ShareActivity.start(ComplexCourseDetailActivity.this);
                             }
                         }).launch();
@@ -400,7 +404,7 @@ public class ComplexCourseDetailActivity extends BaseActivity<ActivityComplexCou
             //等待报名且没有设置提醒
             mBinding.tvRemind.setVisibility(View.VISIBLE);
             mBinding.tvRemind.setOnClickListener(v -> {
-                if (!DataUtil.isLogin()) {
+                if (!LoginManager.INSTANCE.isLogin()) {
                     LoginActivity.start(this);
                     return;
                 }
@@ -423,11 +427,11 @@ public class ComplexCourseDetailActivity extends BaseActivity<ActivityComplexCou
             mBinding.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             mBinding.tvRealPrice.setText("¥" + mCourse.priceNow);
             mBinding.llBuy.setOnClickListener(v -> {
-                if (!DataUtil.isLogin()) {
+                if (!LoginManager.INSTANCE.isLogin()) {
                     LoginActivity.start(this);
                     return;
                 }
-                CoursePayUtil.getInstance().showPayDialog(mCourse);
+                CoursePayUtil.getInstance().startPay(mCourse);
             });
         } else if (mCourse.applyStatus.equals("applying") && mCourse.isPaid) {
             //报名中且已购买
@@ -581,7 +585,7 @@ public class ComplexCourseDetailActivity extends BaseActivity<ActivityComplexCou
                 mBinding.tvCommentNum.setText(response.getPageInfo().getDataCount() + "");
                 mBinding.tvCommentMore.setVisibility(response.getPageInfo().getDataCount() > 3 ? View.VISIBLE : View.GONE);
                 mBinding.tvCommentMore.setOnClickListener(v -> {
-                    if (!DataUtil.isLogin()) {
+                    if (!LoginManager.INSTANCE.isLogin()) {
                         LoginActivity.start(this);
                         return;
                     }

@@ -15,6 +15,7 @@ import com.welrinor.shenlun.model.bean.CourseGroup;
 import com.welrinor.shenlun.databinding.ActivityCourseSystemListBinding;
 import com.welrinor.shenlun.vm.CourseVm;
 import com.welrinor.shenlun.widgets.PullRefreshRecycleView;
+import com.welrinor.shenlun.ui.activity.CourseDetailsActivity;
 
 /**
  * Shows advanced course groups as an expandable list with every group opened.

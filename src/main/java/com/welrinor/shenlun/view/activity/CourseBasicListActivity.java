@@ -18,6 +18,7 @@ import com.welrinor.shenlun.util.GlideUtils;
 import com.welrinor.shenlun.vm.CourseVm;
 import com.welrinor.shenlun.ui.adapter.BaseAdapter;
 import com.welrinor.shenlun.widgets.PullRefreshRecycleView;
+import com.welrinor.shenlun.ui.activity.CourseDetailsActivity;
 
 /**
  * Lists basic courses, requested with type "basic", showing each cover, title and engagement
@@ -86,7 +87,7 @@ public class CourseBasicListActivity extends BaseActivity<ActivityCourseBasicLis
 
     private void reqData() {
         showLoading();
-        mCourseVm.getCourseList("basic");
+        mCourseVm.getCourseList("basic", 1, 1000);
     }
 
     @Override

@@ -19,13 +19,15 @@ import com.welrinor.shenlun.model.bean.CourseBean;
 import com.welrinor.shenlun.databinding.ActivityCourseBasicListBinding;
 import com.welrinor.shenlun.util.CommUtils;
 import com.welrinor.shenlun.util.CoursePayUtil;
-import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.util.DateUtil;
 import com.welrinor.shenlun.util.GlideUtils;
 import com.welrinor.shenlun.util.TimeCount;
 import com.welrinor.shenlun.vm.CourseVm;
 import com.welrinor.shenlun.ui.adapter.BaseAdapter;
 import com.welrinor.shenlun.widgets.PullRefreshRecycleView;
+import com.welrinor.shenlun.manager.LoginManager;
+import com.welrinor.shenlun.ui.activity.CourseProfessionalDetailActivity;
+import com.welrinor.shenlun.ui.activity.LoginActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +114,7 @@ public class CourseProfessionalListActivity extends BaseActivity<ActivityCourseB
                     helper.getView(R.id.tv_state).setEnabled(!item.isNoticeOn);
                     helper.getView(R.id.tv_state).setOnClickListener(v -> {
                         if(!item.isNoticeOn) {
-                            if (!DataUtil.isLogin()) {
+                            if (!LoginManager.INSTANCE.isLogin()) {
                                 LoginActivity.start(CourseProfessionalListActivity.this);
                                 return;
                             }
@@ -143,11 +145,11 @@ public class CourseProfessionalListActivity extends BaseActivity<ActivityCourseB
                     // The listener is attached even when tip is 已报满 or 已经报名. A disabled view does
                     // not deliver the click.
                     helper.getView(R.id.tv_state).setOnClickListener(v -> {
-                        if(!DataUtil.isLogin()){
+                        if(!LoginManager.INSTANCE.isLogin()){
                             LoginActivity.start(CourseProfessionalListActivity.this);
                             return;
                         }
-                        CoursePayUtil.getInstance().showPayDialog(item);
+                        CoursePayUtil.getInstance().startPay(item);
                     });
                 }else if("opened".equals(item.applyStatus)){
                     // 进行中 is shown only to users who paid. Others get the disabled 报名结束.
@@ -159,7 +161,7 @@ public class CourseProfessionalListActivity extends BaseActivity<ActivityCourseB
                         helper.setText(R.id.tv_state, "去学习");
                         helper.getView(R.id.tv_state).setEnabled(true);
                         helper.getView(R.id.tv_state).setOnClickListener(v -> {
-                            if (!DataUtil.isLogin()) {
+                            if (!LoginManager.INSTANCE.isLogin()) {
                                 LoginActivity.start(CourseProfessionalListActivity.this);
                                 return;
                             }
@@ -197,7 +199,7 @@ public class CourseProfessionalListActivity extends BaseActivity<ActivityCourseB
 
     private void reqData() {
         showLoading();
-        mCourseVm.getCourseList("professional");
+        mCourseVm.getCourseList("professional", 1, 1000);
     }
 
     @Override

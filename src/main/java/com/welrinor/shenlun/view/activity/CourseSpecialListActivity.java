@@ -15,11 +15,13 @@ import com.welrinor.shenlun.model.bean.CourseBean;
 import com.welrinor.shenlun.model.bean.CourseTopic;
 import com.welrinor.shenlun.databinding.ActivityCourseSpecialListBinding;
 import com.welrinor.shenlun.util.CoursePayUtil;
-import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.util.GlideUtils;
 import com.welrinor.shenlun.vm.CourseVm;
 import com.welrinor.shenlun.ui.adapter.BaseAdapter;
 import com.welrinor.shenlun.widgets.PullRefreshRecycleView;
+import com.welrinor.shenlun.manager.LoginManager;
+import com.welrinor.shenlun.ui.activity.CourseDetailsActivity;
+import com.welrinor.shenlun.ui.activity.LoginActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,11 +66,11 @@ public class CourseSpecialListActivity extends BaseActivity<ActivityCourseSpecia
                     // dialog.
                     helper.getView(R.id.tv_state).setEnabled(!bean.isPaid);
                     helper.getView(R.id.tv_state).setOnClickListener(view -> {
-                        if (!DataUtil.isLogin()) {
+                        if (!LoginManager.INSTANCE.isLogin()) {
                             LoginActivity.start(CourseSpecialListActivity.this);
                             return;
                         }
-                        CoursePayUtil.getInstance().showPayDialog(bean);
+                        CoursePayUtil.getInstance().startPay(bean);
                     });
                     helper.setText(R.id.tv_state, bean.isPaid ? "已购买" : "立即购买");
                     // The first media entry is always used as the cover, whatever its type.
@@ -104,7 +106,7 @@ public class CourseSpecialListActivity extends BaseActivity<ActivityCourseSpecia
     private void reqCourseData() {
         showLoading();
         // Requests the "special" list with no second filter.
-        mCourseVm.getCourseList("special", null);
+        mCourseVm.getCourseList("special", null, 1, 1000);
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.welrinor.shenlun.vm.ArticleClockInVm;
+import com.welrinor.shenlun.ui.activity.BaseClockInWorkActivity;
 
 import java.io.File;
 

@@ -29,6 +29,9 @@ import com.welrinor.shenlun.util.TimeCount;
 import com.welrinor.shenlun.vm.EventOrderVm;
 import com.welrinor.shenlun.ui.adapter.BaseAdapter;
 import com.welrinor.shenlun.widgets.RequestRefundDialog;
+import com.welrinor.shenlun.ui.activity.DailyClockInDetailNoActivity;
+import com.welrinor.shenlun.ui.activity.XcClockInDetailActivity;
+import com.welrinor.shenlun.ui.activity.DailyClockInDetailActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;

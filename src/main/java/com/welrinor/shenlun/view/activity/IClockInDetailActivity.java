@@ -39,6 +39,9 @@ import com.welrinor.shenlun.util.ToastUtils;
 import com.welrinor.shenlun.view.interview.activity.IClockInCreateActivity;
 import com.welrinor.shenlun.vm.DailyClockInVm;
 import com.welrinor.shenlun.ui.dialog.UnfoldedWorkDaysDialog;
+import com.welrinor.shenlun.ui.activity.DailyEventWorkDetailActivity;
+import com.welrinor.shenlun.ui.activity.ShareActivity;
+import com.welrinor.shenlun.ui.activity.QsDetailActivity;
 import com.zzhoujay.richtext.RichText;
 
 import java.io.File;
@@ -421,7 +424,7 @@ public class IClockInDetailActivity extends BaseActivity<ActivityIClockInDetailB
             mClockInData = clockInInfo;
             // 设置数据
             mBinding.titleBar.setTitle(mClockInData.title);
-            mBinding.titleBar.setBackImage(R.drawable.svg_back_white).showViewLine(false).setTitleTextColor(R.color.white);
+            mBinding.titleBar.setBackImage(R.drawable.svg_back_white).showLine(false).setTitleTextColor(R.color.white);
             reqTask();
         });
 
@@ -562,7 +565,7 @@ public class IClockInDetailActivity extends BaseActivity<ActivityIClockInDetailB
                             @Override
                             public void onSuccess(File file) {
                                 dismissLoading();
-                                App.shareFile = file;
+                                App.setShareFile(file);
                                 ShareActivity.start(IClockInDetailActivity.this);
                             }
 
@@ -573,7 +576,7 @@ public class IClockInDetailActivity extends BaseActivity<ActivityIClockInDetailB
                                 // instead, so sharing still goes ahead.
                                 dismissLoading();
                                 // 压缩失败时分享原截图
-                                App.shareFile = file;
+                                App.setShareFile(file);
                                 ShareActivity.start(IClockInDetailActivity.this);
                             }
                         }).launch();

@@ -38,6 +38,9 @@ import com.welrinor.shenlun.vm.HomeVm;
 import com.welrinor.shenlun.vm.HotVm;
 import com.welrinor.shenlun.widgets.CommonDialog;
 import com.welrinor.shenlun.widgets.CompatWebView;
+import com.welrinor.shenlun.manager.LoginManager;
+import com.welrinor.shenlun.ui.activity.ShareActivity;
+import com.welrinor.shenlun.ui.activity.LoginActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -106,7 +109,7 @@ public class IHotNewsDetailAtivity extends BaseActivity<ActivityIHotNewsDetailBi
         mNewsCommentAdapter.setListener(new NewsCommentAdapter.OnOperateListener() {
             @Override
             public void onLike(NewsCommentBean newsCommentBean, int position) {
-                if (DataUtil.isLogin()) {
+                if (LoginManager.INSTANCE.isLogin()) {
                     // Sends the opposite of the comment's current like flag.
                     likeComment(!newsCommentBean.getIsLike(), newsCommentBean.getId());
                 } else {
@@ -468,14 +471,14 @@ public class IHotNewsDetailAtivity extends BaseActivity<ActivityIHotNewsDetailBi
                             @Override
                             public void onSuccess(File compressedFile) {
                                 dismissLoading();
-                                App.shareFile = compressedFile;
+                                App.setShareFile(compressedFile);
                                 ShareActivity.start(IHotNewsDetailAtivity.this);
                             }
 
                             @Override
                             public void onError(Throwable e) {
                                 dismissLoading();
-                                App.shareFile = file;
+                                App.setShareFile(file);
                                 ShareActivity.start(IHotNewsDetailAtivity.this);
                             }
                         }).launch();
@@ -509,7 +512,7 @@ public class IHotNewsDetailAtivity extends BaseActivity<ActivityIHotNewsDetailBi
                 }
                 break;
             case R.id.likeLay:
-                if (DataUtil.isLogin()) {
+                if (LoginManager.INSTANCE.isLogin()) {
                     like();
                 } else {
                     LoginActivity.start(this);
@@ -520,7 +523,7 @@ public class IHotNewsDetailAtivity extends BaseActivity<ActivityIHotNewsDetailBi
                 break;
 
             case R.id.publishTv://评论
-                if (DataUtil.isLogin()) {
+                if (LoginManager.INSTANCE.isLogin()) {
                     publishComment(mBinding.inputEdt.getText().toString());
                 } else {
                     LoginActivity.start(this);

@@ -16,6 +16,7 @@ import com.welrinor.shenlun.model.bean.QsCommentBean;
 import com.welrinor.shenlun.databinding.ActivityMineCommentsBinding;
 import com.welrinor.shenlun.vm.MineVm;
 import com.welrinor.shenlun.widgets.CommonDialog;
+import com.welrinor.shenlun.ui.activity.QsDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,6 +17,7 @@ import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.model.bean.ThreadListBean;
 import com.welrinor.shenlun.databinding.ActivityMineTalksBinding;
 import com.welrinor.shenlun.vm.TalkVm;
+import com.welrinor.shenlun.ui.activity.TalkDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;

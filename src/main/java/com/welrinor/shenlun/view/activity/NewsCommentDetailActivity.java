@@ -19,11 +19,12 @@ import com.welrinor.shenlun.model.bean.NewsCommentLikeParams;
 import com.welrinor.shenlun.model.bean.NewsCommentPublishParams;
 import com.welrinor.shenlun.databinding.ActivityNewsCommentDetailBinding;
 import com.welrinor.shenlun.util.CommUtils;
-import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.util.DateUtil;
 import com.welrinor.shenlun.util.GlideUtils;
 import com.welrinor.shenlun.vm.HomeVm;
 import com.welrinor.shenlun.widgets.CommonDialog;
+import com.welrinor.shenlun.manager.LoginManager;
+import com.welrinor.shenlun.ui.activity.LoginActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +84,7 @@ public class NewsCommentDetailActivity extends BaseActivity<ActivityNewsCommentD
         // A user who is not logged in is sent to login instead. Whitespace-only text is rejected,
         // but the untrimmed text is what gets sent.
         mBinding.includeInput.tvSend.setOnClickListener(v->{
-            if (DataUtil.isLogin()) {
+            if (LoginManager.INSTANCE.isLogin()) {
                 String content = mBinding.includeInput.edtComment.getText().toString();
                 if (TextUtils.isEmpty(content.trim())) {
                     showToast("请输入内容！");
@@ -96,7 +97,7 @@ public class NewsCommentDetailActivity extends BaseActivity<ActivityNewsCommentD
             }
         });
 
-        mBinding.titleBar.setBackListener(() -> {
+        mBinding.titleBar.setBackListener(v -> {
             if(hasComment){
                 setResult(RESULT_OK,new Intent());
             }
@@ -239,7 +240,7 @@ public class NewsCommentDetailActivity extends BaseActivity<ActivityNewsCommentD
 
             @Override
             public void onThumbClick(NewsCommentBean item, int position) {
-                if (DataUtil.isLogin()) {
+                if (LoginManager.INSTANCE.isLogin()) {
                     // Sends the opposite of the current like state, so each tap toggles it.
                     likeComment(!item.getIsLike(), item.getId());
                 } else {

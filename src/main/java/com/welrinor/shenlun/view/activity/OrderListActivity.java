@@ -27,6 +27,8 @@ import com.welrinor.shenlun.vm.OrderVm;
 import com.welrinor.shenlun.ui.adapter.BaseAdapter;
 import com.welrinor.shenlun.widgets.PullRefreshRecycleView;
 import com.welrinor.shenlun.widgets.RequestRefundDialog;
+import com.welrinor.shenlun.ui.activity.CourseDetailsActivity;
+import com.welrinor.shenlun.ui.activity.CourseProfessionalDetailActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -191,7 +193,7 @@ public class OrderListActivity extends BaseActivity<ActivityCourseOrderListBindi
                     orderVm.reqCourseOrderCancel(item.id);
                 });
                 helper.getView(R.id.tv_pay).setOnClickListener(v -> {
-                    CoursePayUtil.getInstance().showPayDialog(item.course);
+                    CoursePayUtil.getInstance().startPay(item.course);
                 });
             }
         };

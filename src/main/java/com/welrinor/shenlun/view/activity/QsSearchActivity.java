@@ -23,6 +23,7 @@ import com.welrinor.shenlun.model.bean.StringListWraper;
 import com.welrinor.shenlun.databinding.ActivityQsSearchBinding;
 import com.welrinor.shenlun.util.CommUtils;
 import com.welrinor.shenlun.vm.HomeVm;
+import com.welrinor.shenlun.ui.activity.QsDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;

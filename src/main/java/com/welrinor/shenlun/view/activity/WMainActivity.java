@@ -68,27 +68,27 @@ public class WMainActivity extends BaseActivity<ActivityMainBinding> {
             switch (i) {
                 case R.id.homeBtn:
                     mBinding.titleBar.setTitle("题库");
-                    mBinding.titleBar.showViewLine(true);
+                    mBinding.titleBar.showLine(true);
                     mBinding.contentVp.setCurrentItem(0, false);
                     break;
                 case R.id.courseBtn:
                     mBinding.titleBar.setTitle("课程");
-                    mBinding.titleBar.showViewLine(false);
+                    mBinding.titleBar.showLine(false);
                     mBinding.contentVp.setCurrentItem(1, false);
                     break;
                 case R.id.clockInBtn:
                     mBinding.titleBar.setTitle("打卡");
-                    mBinding.titleBar.showViewLine(false);
+                    mBinding.titleBar.showLine(false);
                     mBinding.contentVp.setCurrentItem(2, false);
                     break;
                 case R.id.talkBtn:
                     mBinding.titleBar.setTitle("讨论");
-                    mBinding.titleBar.showViewLine(false);
+                    mBinding.titleBar.showLine(false);
                     mBinding.contentVp.setCurrentItem(3, false);
                     break;
                 case R.id.mineBtn:
                     mBinding.titleBar.setTitle("我的");
-                    mBinding.titleBar.showViewLine(true);
+                    mBinding.titleBar.showLine(true);
                     mBinding.contentVp.setCurrentItem(4, false);
                     break;
                 default:
@@ -101,20 +101,20 @@ public class WMainActivity extends BaseActivity<ActivityMainBinding> {
             mBinding.contentVp.setCurrentItem(0, false);
             mBinding.bottomBarRp.check(R.id.homeBtn);
             mBinding.titleBar.setTitle("题库");
-            mBinding.titleBar.showViewLine(true);
+            mBinding.titleBar.showLine(true);
         } else {
             switch (INTENT_ACTION) {
                 case "to_clock_in_list":
                     mBinding.contentVp.setCurrentItem(2, false);
                     mBinding.bottomBarRp.check(R.id.clockInBtn);
                     mBinding.titleBar.setTitle("打卡");
-                    mBinding.titleBar.showViewLine(false);
+                    mBinding.titleBar.showLine(false);
                     break;
                 default:
                     mBinding.contentVp.setCurrentItem(0, false);
                     mBinding.bottomBarRp.check(R.id.homeBtn);
                     mBinding.titleBar.setTitle("题库");
-                    mBinding.titleBar.showViewLine(true);
+                    mBinding.titleBar.showLine(true);
                     break;
             }
         }

@@ -17,7 +17,6 @@ import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.base.BaseFragment;
 import com.welrinor.shenlun.model.bean.ClockInInfo;
 import com.welrinor.shenlun.databinding.FragmentArticleClockInBinding;
-import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.util.DateUtil;
 import com.welrinor.shenlun.util.GlideUtils;
 import com.welrinor.shenlun.view.activity.ArticleClockInDetailActivity;
@@ -26,6 +25,7 @@ import com.welrinor.shenlun.ui.activity.LoginActivity;
 import com.welrinor.shenlun.vm.ArticleClockInVm;
 import com.welrinor.shenlun.vm.CommVm;
 import com.welrinor.shenlun.ui.adapter.BaseAdapter;
+import com.welrinor.shenlun.manager.LoginManager;
 
 /**
  * List of article clock-in events. The "IS_MY_CLOCKINS_TYPE" argument chooses the user's own
@@ -114,7 +114,7 @@ public class ArticleClockInFragment extends BaseFragment<FragmentArticleClockInB
         };
         normalAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Any item opens a detail only after login. Otherwise the login screen opens.
-            if (!DataUtil.isLogin()) {
+            if (!LoginManager.INSTANCE.isLogin()) {
                 LoginActivity.start(getActivity());
                 return;
             }

@@ -90,6 +90,6 @@ public class BasicCourseFragment extends BaseFragment<FragmentBasicCourseBinding
 
     private void reqData() {
         showLoading();
-        mCourseVm.getCourseList("basic");
+        mCourseVm.getCourseList("basic", 1, 1000);
     }
 }

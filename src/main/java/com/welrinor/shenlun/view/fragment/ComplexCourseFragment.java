@@ -77,7 +77,7 @@ public class ComplexCourseFragment extends BaseFragment<FragmentComplexCourseFra
 
     private void queryData() {
         showLoading();
-        mCourseVm.getCourseList("synthesis", null);
+        mCourseVm.getCourseList("synthesis", null, 1, 1000);
     }
 
     void reqNotice(CourseBean bean) {

@@ -17,7 +17,6 @@ import com.welrinor.shenlun.base.BaseFragment;
 import com.welrinor.shenlun.model.bean.CourseBean;
 import com.welrinor.shenlun.databinding.FragmentCorrectionCourseBinding;
 import com.welrinor.shenlun.util.CoursePayUtil;
-import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.util.DateUtil;
 import com.welrinor.shenlun.util.GlideUtils;
 import com.welrinor.shenlun.util.TimeCount;
@@ -27,6 +26,7 @@ import com.welrinor.shenlun.vm.CommVm;
 import com.welrinor.shenlun.vm.CourseVm;
 import com.welrinor.shenlun.ui.adapter.BaseAdapter;
 import com.welrinor.shenlun.widgets.PullRefreshRecycleView;
+import com.welrinor.shenlun.manager.LoginManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +115,7 @@ public class CorrectionCourseFragment extends BaseFragment<FragmentCorrectionCou
                             // A login is required before a reminder can be requested, and the
                             // request is sent only if none is set yet.
                             if (!item.isNoticeOn) {
-                                if (!DataUtil.isLogin()) {
+                                if (!LoginManager.INSTANCE.isLogin()) {
                                     LoginActivity.start(mContext);
                                     return;
                                 }
@@ -153,11 +153,11 @@ public class CorrectionCourseFragment extends BaseFragment<FragmentCorrectionCou
                         // Disabled states ("已报满", "已经报名") keep this click from firing. Otherwise
                         // the pay dialog opens after a login check.
                         holder.getView(R.id.tv_state).setOnClickListener(v -> {
-                            if (!DataUtil.isLogin()) {
+                            if (!LoginManager.INSTANCE.isLogin()) {
                                 LoginActivity.start(mContext);
                                 return;
                             }
-                            CoursePayUtil.getInstance().showPayDialog(item);
+                            CoursePayUtil.getInstance().startPay(item);
                         });
                         break;
                     case "opened":
@@ -170,7 +170,7 @@ public class CorrectionCourseFragment extends BaseFragment<FragmentCorrectionCou
                             holder.setText(R.id.tv_state, "去学习");
                             holder.getView(R.id.tv_state).setEnabled(true);
                             holder.getView(R.id.tv_state).setOnClickListener(v -> {
-                                if (!DataUtil.isLogin()) {
+                                if (!LoginManager.INSTANCE.isLogin()) {
                                     LoginActivity.start(mContext);
                                     return;
                                 }
@@ -232,7 +232,7 @@ public class CorrectionCourseFragment extends BaseFragment<FragmentCorrectionCou
 
     private void reqData() {
         showLoading();
-        mCourseVm.getCourseList("professional", null);
+        mCourseVm.getCourseList("professional", null, 1, 1000);
     }
 
     void reqNotice(CourseBean bean) {

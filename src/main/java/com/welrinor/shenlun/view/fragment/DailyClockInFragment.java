@@ -18,7 +18,6 @@ import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.base.BaseFragment;
 import com.welrinor.shenlun.model.bean.ClockInInfo;
 import com.welrinor.shenlun.databinding.FragmentDailyClockInBinding;
-import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.util.DateUtil;
 import com.welrinor.shenlun.util.GlideUtils;
 import com.welrinor.shenlun.ui.activity.DailyClockInDetailActivity;
@@ -28,6 +27,7 @@ import com.welrinor.shenlun.vm.CommVm;
 import com.welrinor.shenlun.vm.DailyClockInVm;
 import com.welrinor.shenlun.ui.adapter.BaseAdapter;
 import com.welrinor.shenlun.widgets.PullRefreshRecycleView;
+import com.welrinor.shenlun.manager.LoginManager;
 
 import java.util.Date;
 
@@ -200,7 +200,7 @@ public class DailyClockInFragment extends BaseFragment<FragmentDailyClockInBindi
 
         // Login is checked before anything else, so logged-out users never reach a detail page.
         mBaseAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (!DataUtil.isLogin()) {
+            if (!LoginManager.INSTANCE.isLogin()) {
                 LoginActivity.start(getActivity());
                 return;
             }

@@ -13,7 +13,6 @@ import com.welrinor.shenlun.base.BaseFragment;
 import com.welrinor.shenlun.base.BaseRcAdapter;
 import com.welrinor.shenlun.model.bean.ClockInInfo;
 import com.welrinor.shenlun.databinding.FragmentNewestClockInBinding;
-import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.view.activity.ArticleClockInDetailActivity;
 import com.welrinor.shenlun.view.activity.ArticleClockInDetailNoActivity;
 import com.welrinor.shenlun.ui.activity.DailyClockInDetailActivity;
@@ -23,6 +22,7 @@ import com.welrinor.shenlun.ui.activity.XcClockInDetailActivity;
 import com.welrinor.shenlun.vm.CommVm;
 import com.welrinor.shenlun.vm.DailyClockInVm;
 import com.welrinor.shenlun.widgets.SmartRefreshRecycleView;
+import com.welrinor.shenlun.manager.LoginManager;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public class NewestClockInFragment extends BaseFragment<FragmentNewestClockInBin
             @Override
             public void onItemClick(ClockInInfo clockInInfo, int position) {
                 // Logged-out users are sent to login before any routing by category or status.
-                if (!DataUtil.isLogin()) {
+                if (!LoginManager.INSTANCE.isLogin()) {
                     LoginActivity.start(getActivity());
                     return;
                 }

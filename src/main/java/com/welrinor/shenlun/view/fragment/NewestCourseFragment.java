@@ -89,6 +89,6 @@ public class NewestCourseFragment extends BaseFragment<FragmentNewestCourseBindi
      */
     private void queryData() {
         showLoading();
-        mCourseVm.getNewestCourseList("writing","-publishTime");
+        mCourseVm.getNewestCourseList("writing","-publishTime", 1, 1000);
     }
 }

@@ -14,7 +14,6 @@ import com.welrinor.shenlun.base.BaseFragment;
 import com.welrinor.shenlun.model.bean.CourseBean;
 import com.welrinor.shenlun.databinding.FragmentSpecialCourseBinding;
 import com.welrinor.shenlun.util.CoursePayUtil;
-import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.util.GlideUtils;
 import com.welrinor.shenlun.ui.activity.CourseDetailsActivity;
 import com.welrinor.shenlun.ui.activity.LoginActivity;
@@ -22,6 +21,7 @@ import com.welrinor.shenlun.vm.CommVm;
 import com.welrinor.shenlun.vm.CourseVm;
 import com.welrinor.shenlun.ui.adapter.BaseAdapter;
 import com.welrinor.shenlun.widgets.PullRefreshRecycleView;
+import com.welrinor.shenlun.manager.LoginManager;
 
 /**
  * Lists "special" courses; tapping a row opens its details, and the state button starts a purchase
@@ -64,11 +64,11 @@ public class SpecialCourseFragment extends BaseFragment<FragmentSpecialCourseBin
                     helper.getView(R.id.tv_state).setOnClickListener(v -> {
                         // Buying needs a login; the user is sent to log in and the dialog is not
                         // shown.
-                        if (!DataUtil.isLogin()) {
+                        if (!LoginManager.INSTANCE.isLogin()) {
                             LoginActivity.start(mContext);
                             return;
                         }
-                        CoursePayUtil.getInstance().showPayDialog(item);
+                        CoursePayUtil.getInstance().startPay(item);
                     });
                     //已购买 立即购买(未购买) isPaid==是否支付
                     helper.setText(R.id.tv_state, item.isPaid ? "已购买" : "立即购买");
@@ -111,7 +111,7 @@ public class SpecialCourseFragment extends BaseFragment<FragmentSpecialCourseBin
 
     private void reqData() {
         showLoading();
-        mCourseVm.getCourseList("special",null);
+        mCourseVm.getCourseList("special", null, 1, 1000);
     }
 
     @Override

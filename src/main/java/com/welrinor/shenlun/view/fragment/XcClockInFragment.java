@@ -10,12 +10,12 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.welrinor.shenlun.adapter.XcClockInAdapter;
 import com.welrinor.shenlun.base.BaseFragment;
 import com.welrinor.shenlun.databinding.FragmentXcClockInBinding;
-import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.ui.activity.DailyClockInDetailNoActivity;
 import com.welrinor.shenlun.ui.activity.LoginActivity;
 import com.welrinor.shenlun.ui.activity.XcClockInDetailActivity;
 import com.welrinor.shenlun.vm.CommVm;
 import com.welrinor.shenlun.vm.DailyClockInVm;
+import com.welrinor.shenlun.manager.LoginManager;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public class XcClockInFragment extends BaseFragment<FragmentXcClockInBinding> {
         adapter.setOnItemClickListener((bean, position) -> {
             // Login is checked before any status handling, so logged-out users never see the
             // status toasts.
-            if (!DataUtil.isLogin()) {
+            if (!LoginManager.INSTANCE.isLogin()) {
                 LoginActivity.start(getActivity());
                 return;
             }

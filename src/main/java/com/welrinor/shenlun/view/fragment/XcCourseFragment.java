@@ -14,7 +14,6 @@ import com.welrinor.shenlun.base.BaseFragment;
 import com.welrinor.shenlun.model.bean.CourseBean;
 import com.welrinor.shenlun.databinding.FragmentXcCourseFragmentBinding;
 import com.welrinor.shenlun.util.CoursePayUtil;
-import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.util.GlideUtils;
 import com.welrinor.shenlun.ui.activity.CourseDetailsActivity;
 import com.welrinor.shenlun.ui.activity.LoginActivity;
@@ -22,6 +21,7 @@ import com.welrinor.shenlun.vm.CommVm;
 import com.welrinor.shenlun.vm.CourseVm;
 import com.welrinor.shenlun.ui.adapter.BaseAdapter;
 import com.welrinor.shenlun.widgets.PullRefreshRecycleView;
+import com.welrinor.shenlun.manager.LoginManager;
 
 /**
  * 行测课程
@@ -87,11 +87,11 @@ public class XcCourseFragment extends BaseFragment<FragmentXcCourseFragmentBindi
                     holder.getView(R.id.tv_state).setOnClickListener(v -> {
                         // Login is required before the pay dialog opens. The item click below
                         // opens details without this check.
-                        if (!DataUtil.isLogin()) {
+                        if (!LoginManager.INSTANCE.isLogin()) {
                             LoginActivity.start(mContext);
                             return;
                         }
-                        CoursePayUtil.getInstance().showPayDialog(dataBean);
+                        CoursePayUtil.getInstance().startPay(dataBean);
                     });
                     holder.setText(R.id.tv_state, dataBean.isPaid ? "已购买" : "立即购买");
 
@@ -124,6 +124,6 @@ public class XcCourseFragment extends BaseFragment<FragmentXcCourseFragmentBindi
     private void queryData() {
         showLoading();
         // The course category is fixed to "administrative", and the second filter is left null.
-        mCourseVm.getCourseList("administrative", null);
+        mCourseVm.getCourseList("administrative", null, 1, 1000);
     }
 }

@@ -70,7 +70,7 @@ public class IMainActivity extends BaseActivity<ActivityIMainBinding> {
         // this screen skips both the dialog and that setup.
         boolean isPrivacyAgree = MMKV.defaultMMKV().decodeBool("is_privacy_agree", false);
         if (!isPrivacyAgree) {
-            PrivacyPolicyDialog dialog = new PrivacyPolicyDialog(this);
+            PrivacyPolicyDialog dialog = new PrivacyPolicyDialog();
             dialog.setOnOperateListener(new PrivacyPolicyDialog.OnOperateListener() {
                 @Override
                 public void onAgree() {
@@ -97,7 +97,7 @@ public class IMainActivity extends BaseActivity<ActivityIMainBinding> {
                     // Refusing consent closes the main screen.
                     finish();
                 }
-            }).show();
+            }).show(getSupportFragmentManager());
         }
 
 
@@ -123,27 +123,27 @@ public class IMainActivity extends BaseActivity<ActivityIMainBinding> {
             switch (checkedId) {
                 case R.id.homeBtn:
                     mBinding.titleBar.setTitle("题库");
-                    mBinding.titleBar.showViewLine(true);
+                    mBinding.titleBar.showLine(true);
                     mBinding.contentVp.setCurrentItem(0, false);
                     break;
                 case R.id.courseBtn:
                     mBinding.titleBar.setTitle("课程");
-                    mBinding.titleBar.showViewLine(false);
+                    mBinding.titleBar.showLine(false);
                     mBinding.contentVp.setCurrentItem(1, false);
                     break;
                 case R.id.clockInBtn:
                     mBinding.titleBar.setTitle("打卡");
-                    mBinding.titleBar.showViewLine(true);
+                    mBinding.titleBar.showLine(true);
                     mBinding.contentVp.setCurrentItem(2, false);
                     break;
                 case R.id.hotBtn:
                     mBinding.titleBar.setTitle("热点");
-                    mBinding.titleBar.showViewLine(false);
+                    mBinding.titleBar.showLine(false);
                     mBinding.contentVp.setCurrentItem(3, false);
                     break;
                 case R.id.mineBtn:
                     mBinding.titleBar.setTitle("我的");
-                    mBinding.titleBar.showViewLine(true);
+                    mBinding.titleBar.showLine(true);
                     mBinding.contentVp.setCurrentItem(4, false);
                     break;
             }
@@ -154,20 +154,20 @@ public class IMainActivity extends BaseActivity<ActivityIMainBinding> {
             mBinding.contentVp.setCurrentItem(0, false);
             mBinding.bottomBarRp.check(R.id.homeBtn);
             mBinding.titleBar.setTitle("题库");
-            mBinding.titleBar.showViewLine(true);
+            mBinding.titleBar.showLine(true);
         } else {
             switch (INTENT_ACTION) {
                 case "to_clock_in_list":
                     mBinding.contentVp.setCurrentItem(2, false);
                     mBinding.bottomBarRp.check(R.id.clockInBtn);
                     mBinding.titleBar.setTitle("打卡");
-                    mBinding.titleBar.showViewLine(true);
+                    mBinding.titleBar.showLine(true);
                     break;
                 default:
                     mBinding.contentVp.setCurrentItem(0, false);
                     mBinding.bottomBarRp.check(R.id.homeBtn);
                     mBinding.titleBar.setTitle("题库");
-                    mBinding.titleBar.showViewLine(true);
+                    mBinding.titleBar.showLine(true);
                     break;
             }
         }

@@ -34,7 +34,6 @@ import com.welrinor.shenlun.databinding.ActivityIOfflineCourseDetailBinding;
 import com.welrinor.shenlun.http.DataResponse;
 import com.welrinor.shenlun.util.CommUtils;
 import com.welrinor.shenlun.util.CoursePayUtil;
-import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.util.DateUtil;
 import com.welrinor.shenlun.util.FileUtils;
 import com.welrinor.shenlun.util.GlideUtils;
@@ -43,13 +42,14 @@ import com.welrinor.shenlun.util.TimeCount;
 import com.welrinor.shenlun.ui.activity.CourseCommentDetailActivity;
 import com.welrinor.shenlun.ui.activity.CourseProfessionalCommentDetailActivity;
 import com.welrinor.shenlun.ui.activity.LoginActivity;
-import com.welrinor.shenlun.view.activity.ShareActivity;
+import com.welrinor.shenlun.ui.activity.ShareActivity;
 import com.welrinor.shenlun.vm.CourseVm;
 import com.welrinor.shenlun.ui.adapter.BaseAdapter;
 import com.welrinor.shenlun.ui.dialog.CourseCommentDialog;
 import com.welrinor.shenlun.ui.dialog.KeFuDialog;
 import com.welrinor.shenlun.widgets.PayProtocolDialog;
 import com.welrinor.shenlun.widgets.PullRefreshRecycleView;
+import com.welrinor.shenlun.manager.LoginManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class IOfflineCourseDetailActivity extends BaseActivity<ActivityIOfflineC
         queryCourse(courseId);
         // The course query runs either way. The comment detail opens on top only for a logged-in
         // user with a non-empty comment_id.
-        if (!TextUtils.isEmpty(commentId) && DataUtil.isLogin()) {
+        if (!TextUtils.isEmpty(commentId) && LoginManager.INSTANCE.isLogin()) {
             CourseCommentDetailActivity.start(this, commentId);
         }
     }
@@ -148,14 +148,14 @@ public class IOfflineCourseDetailActivity extends BaseActivity<ActivityIOfflineC
         // responses, which parse this text back.
         mBinding.tvShareNum.setText( "" + mCourse.shareCount);
         mBinding.llShare.setOnClickListener(v -> {
-            if (!DataUtil.isLogin()) {
+            if (!LoginManager.INSTANCE.isLogin()) {
                 LoginActivity.start(this);
                 return;
             }
             dealShareEvent();
         });
         mBinding.llKefu.setOnClickListener(v -> {
-            if (!DataUtil.isLogin()) {
+            if (!LoginManager.INSTANCE.isLogin()) {
                 LoginActivity.start(this);
                 return;
             }
@@ -166,7 +166,7 @@ public class IOfflineCourseDetailActivity extends BaseActivity<ActivityIOfflineC
             new KeFuDialog(this, kefuQr).show();
         });
         mBinding.llComment.setOnClickListener(v -> {
-            if (!DataUtil.isLogin()) {
+            if (!LoginManager.INSTANCE.isLogin()) {
                 LoginActivity.start(this);
                 return;
             }
@@ -181,7 +181,7 @@ public class IOfflineCourseDetailActivity extends BaseActivity<ActivityIOfflineC
         mBinding.tvZanNum.setText( "" + mCourse.likeCount);
         updateFuncState(mBinding.llZan, mCourse.isLike);
         mBinding.llZan.setOnClickListener(v -> {
-            if (!DataUtil.isLogin()) {
+            if (!LoginManager.INSTANCE.isLogin()) {
                 LoginActivity.start(this);
                 return;
             }
@@ -262,7 +262,7 @@ public class IOfflineCourseDetailActivity extends BaseActivity<ActivityIOfflineC
                             @Override
                             public void onSuccess(File file1) {
                                 dismissLoading();
-                                App.shareFile = file1;
+                                App.setShareFile(file1);
                                 ShareActivity.start(IOfflineCourseDetailActivity.this);
                             }
                             @Override
@@ -270,7 +270,7 @@ public class IOfflineCourseDetailActivity extends BaseActivity<ActivityIOfflineC
                                 dismissLoading();
                                 // If compression fails, the uncompressed capture is shared
                                 // instead, so the share flow still continues.
-                                App.shareFile = file;
+                                App.setShareFile(file);
                                 ShareActivity.start(IOfflineCourseDetailActivity.this);
                             }
                         }).launch();
@@ -463,7 +463,7 @@ public class IOfflineCourseDetailActivity extends BaseActivity<ActivityIOfflineC
                     // 提醒
                     mBinding.tvRemind.setVisibility(View.VISIBLE);
                     mBinding.tvRemind.setOnClickListener(v -> {
-                        if (!DataUtil.isLogin()) {
+                        if (!LoginManager.INSTANCE.isLogin()) {
                             LoginActivity.start(this);
                             return;
                         }
@@ -602,14 +602,14 @@ public class IOfflineCourseDetailActivity extends BaseActivity<ActivityIOfflineC
 
 
     private void toPay(String payType) {
-        if (!DataUtil.isLogin()) {
+        if (!LoginManager.INSTANCE.isLogin()) {
             LoginActivity.start(this);
             return;
         }
         // The plan is stored on the course before the dialog opens, so the payment uses the button
         // that was tapped.
         mCourse.setPayingPlan(payType);
-        CoursePayUtil.getInstance().showPayDialog(mCourse);
+        CoursePayUtil.getInstance().startPay(mCourse);
     }
 
     private void initRvComment() {
@@ -744,7 +744,7 @@ public class IOfflineCourseDetailActivity extends BaseActivity<ActivityIOfflineC
                 mBinding.tvCommentNum.setText("" + repData.getPageInfo().getDataCount());
                 mBinding.tvCommentMore.setVisibility(repData.getPageInfo().getDataCount() > 3 ? View.VISIBLE : View.GONE);
                 mBinding.tvCommentMore.setOnClickListener(view -> {
-                    if (!DataUtil.isLogin()) {
+                    if (!LoginManager.INSTANCE.isLogin()) {
                         LoginActivity.start(this);
                         return;
                     }

@@ -10,11 +10,11 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.welrinor.shenlun.adapter.IClockInAdapter;
 import com.welrinor.shenlun.base.BaseFragment;
 import com.welrinor.shenlun.databinding.FragmentIClockInBinding;
-import com.welrinor.shenlun.util.DataUtil;
 import com.welrinor.shenlun.ui.activity.DailyClockInDetailNoActivity;
 import com.welrinor.shenlun.view.activity.IClockInDetailActivity;
 import com.welrinor.shenlun.ui.activity.LoginActivity;
 import com.welrinor.shenlun.vm.DailyClockInVm;
+import com.welrinor.shenlun.manager.LoginManager;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class IClockInFragment extends BaseFragment<FragmentIClockInBinding> {
         mClockInAdapter = new IClockInAdapter(mContext,new ArrayList<>());
         mClockInAdapter.setOnItemClickListener((clockInInfo, position) -> {
             // Any tap while logged out opens login instead of details.
-            if (!DataUtil.isLogin()) {
+            if (!LoginManager.INSTANCE.isLogin()) {
                 LoginActivity.start(getActivity());
                 return;
             }

@@ -12,13 +12,13 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.ui.adapter.FragmentsVp2Adapter;
 import com.welrinor.shenlun.base.BaseFragment;
-import com.welrinor.shenlun.databinding.FragmentCourseBinding;
+import com.welrinor.shenlun.databinding.FragmentSlCourseFragmentBinding;
 import com.welrinor.shenlun.vm.CommVm;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ICourseFragment extends BaseFragment<FragmentCourseBinding> {
+public class ICourseFragment extends BaseFragment<FragmentSlCourseFragmentBinding> {
 
     private CommVm mCommVm;
     private FragmentsVp2Adapter mCourseVpAdapter;
@@ -26,8 +26,8 @@ public class ICourseFragment extends BaseFragment<FragmentCourseBinding> {
     private List<Fragment> mFragments = new ArrayList<>();
 
     @Override
-    protected FragmentCourseBinding initBinding(LayoutInflater inflater, ViewGroup container) {
-        return FragmentCourseBinding.inflate(inflater, container, false);
+    protected FragmentSlCourseFragmentBinding initBinding(LayoutInflater inflater, ViewGroup container) {
+        return FragmentSlCourseFragmentBinding.inflate(inflater, container, false);
     }
 
     @Override

@@ -76,13 +76,13 @@ public class IHomeFragment extends BaseFragment<FragmentIHomeBinding> implements
         // Clicks on any other view id are ignored.
         switch (v.getId()) {
             case R.id.aLay:
-                RtListActivity.start(mContext);
+                RtListActivity.start(mContext, "interview");
                 break;
             case R.id.bLay:
-                QtActivity.start(mContext);
+                QtActivity.start(mContext, "interview");
                 break;
             case R.id.cLay:
-                TpListActivity.start(mContext);
+                TpListActivity.start(mContext, "interview");
                 break;
             case R.id.searchLay:
                 QsSearchActivity.start(mContext);

@@ -102,7 +102,7 @@ public class OffCourseFragment extends BaseFragment<FragmentOfflineCourseBinding
      */
     private void queryData() {
         showLoading();
-        mCourseVm.queryInterviewCourseList("interview_offline",mIsMine);
+        mCourseVm.queryInterviewCourseList("interview_offline",mIsMine, 1, 1000);
     }
 
 

@@ -79,7 +79,7 @@ public class OnlineCourseFragment extends BaseFragment<FragmentOnlineCourseBindi
      */
     private void queryData() {
         showLoading();
-        mCourseVm.queryInterviewCourseList("interview_online",mIsMine);
+        mCourseVm.queryInterviewCourseList("interview_online",mIsMine, 1, 1000);
     }
 
 
