@@ -7,6 +7,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import cn.jpush.android.api.JPushInterface
+import com.google.gson.JsonObject
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.tencent.mmkv.MMKV
 import com.welrinor.shenlun.manager.LoginManager
 import com.welrinor.shenlun.model.LoginParams
@@ -107,6 +110,34 @@ class FeedJobsTest {
                 b.mciMoreTv to MyClockInActivity::class.java)) {
             view.performClick()
             assertEquals(screen.name, started(main).component!!.className)
+        }
+    }
+
+    @Test
+    fun homeLoadMoreAppendsTheNextPageOfRecommendations() {
+        val recs = Backend.get().store().table("homeRecs")
+        val added = (1..11).map { n ->
+            JsonObject().apply {
+                addProperty("seq", 100 + n)
+                addProperty("id", "hr-more-$n")
+                addProperty("type", "course")
+                addProperty("title", "更多推荐$n")
+            }
+        }
+        recs.addAll(added)
+        try {
+            val home = LaunchTest.tab(LaunchTest.launch(), HomeFragment::class.java)
+            Backend.idleUntil { home.mRecsList.size == 10 }
+            // the pull-up gesture ends in the listener the screen registered
+            val layout = home.mBinding.refreshLay
+            val listener = SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener")
+            listener.isAccessible = true
+            (listener.get(layout) as OnLoadMoreListener).onLoadMore(layout)
+            Backend.idleUntil { home.mRecsList.size > 10 }
+            assertEquals(14, home.mRecsList.map { it.id }.distinct().size)
+            assertEquals(14, home.mRecsList.size)
+        } finally {
+            recs.removeAll(added)
         }
     }
 
