@@ -22,12 +22,12 @@ object LoginManager {
     private var mWxOpenId: String? = null
 
     /**
-     * Stores only the login flag and the token. The user id, name and the rest are written by
-     * save(UserBean), so until that runs getUserId() returns whatever MMKV already holds.
+     * Stores the login flag and the token, and the user the answer carries through save(UserBean).
      */
     fun save(data: LoginBean) {
         mIsLogin = true
         mJwt = data.jwt
+        data.user?.let { save(it) }
         // push alias is the user id with '-' replaced by '_'
         JPushInterface.setAlias(App.getInstance(), INT.SEQUENCE, data.user?.id?.replace("-","_"))
         MMKV.defaultMMKV().apply {

@@ -42,9 +42,8 @@ class PhoneExchangeActivity : BaseActivityKt<ActivityPhoneExchangeBinding, UserV
             mBinding.sendTv.text = "获取验证码"
         }
         mBinding.sendTv.setOnClickListener {
-            // The SMS code goes to the number already held by LoginManager, not to the number
-            // typed into phoneEdt.
-            showCodeCheck(LoginManager.mobile)
+            // The SMS code goes to the new number typed into phoneEdt, which bindPhone sends with it.
+            showCodeCheck(mBinding.phoneEdt.text.toString())
         }
         mBinding.bindTv.setOnClickListener {
             if(!mBinding.knowCb.isChecked){
@@ -56,7 +55,7 @@ class PhoneExchangeActivity : BaseActivityKt<ActivityPhoneExchangeBinding, UserV
                 showToast("请输入手机号")
                 return@setOnClickListener
             }
-            if (CommUtil.isPhoneLegal(phone)) {
+            if (!CommUtil.isPhoneLegal(phone)) {
                 showToast("请输入正确的手机号")
                 return@setOnClickListener
             }
