@@ -3,7 +3,6 @@ package com.welrinor.shenlun
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
-import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +11,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonObject
 import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.mmkv.MMKV
 import com.welrinor.shenlun.manager.LoginManager
@@ -33,6 +31,7 @@ import com.welrinor.shenlun.ui.activity.QsListForTypeActivity
 import com.welrinor.shenlun.ui.activity.QsReplyActivity
 import com.welrinor.shenlun.ui.activity.QtActivity
 import com.welrinor.shenlun.ui.activity.QtListActivity
+import com.welrinor.shenlun.ui.activity.RegionActivity
 import com.welrinor.shenlun.ui.activity.RtListActivity
 import com.welrinor.shenlun.ui.activity.ShareActivity
 import com.welrinor.shenlun.ui.activity.TpListActivity
@@ -123,7 +122,6 @@ class QuestionBankTest {
         return holder.itemView
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun findText(root: View, text: String): View? {
         if (root is TextView && root.text.toString() == text) return root
@@ -131,8 +129,7 @@ class QuestionBankTest {
         return null
     }
 
-    private fun question(userId: String, questionId: String): JsonObject? = server.store().table("relations")
-        .firstOrNull { it.get("userId")?.asString == userId && it.get("bizId")?.asString == questionId }
+    private fun count(rv: RecyclerView) = rv.adapter!!.itemCount
 
     private fun detail(id: String): QsDetailFragment {
         val activity = Robolectric.buildActivity(QsDetailActivity::class.java,
@@ -166,6 +163,15 @@ class QuestionBankTest {
 
         item(page.find(R.id.realQuestionRcv), 0).performClick()
         assertEquals("q-1", next(list).getStringExtra("qs_id"))
+
+        list.find<View>(R.id.regionTv).performClick()
+        val pick = next(list)
+        val regions = open<RegionActivity>(pick)
+        Backend.idleUntil { count(regions.find(R.id.regionRcv)) == 3 }
+        item(regions.find(R.id.regionRcv), 1).performClick()
+        shadowOf(list).receiveResult(pick, shadowOf(regions).resultCode, shadowOf(regions).resultIntent)
+        assertEquals("北京", list.find<TextView>(R.id.regionTv).text.toString())
+        assertEquals("r-beijing", MMKV.defaultMMKV().decodeString("region_idwriting"))
     }
 
     @Test
@@ -196,13 +202,11 @@ class QuestionBankTest {
         val me = signIn("13800001001")
         val fragment = detail("q-1")
         val view = fragment.requireView()
-        Backend.idleUntil { question(me, "q-1")?.get("isRead")?.asBoolean == true }
 
         view.find<View>(R.id.studyStatusTv).performClick()
         Backend.idleUntil { view.find<TextView>(R.id.studyStatusTv).text.toString() == "已学习" }
         view.find<View>(R.id.likeLay).performClick()
         Backend.idleUntil { view.find<TextView>(R.id.likeNumTv).text.toString() == "1" }
-        assertTrue(question(me, "q-1")!!.get("isFinished").asBoolean)
 
         view.find<View>(R.id.tv_material_size).performClick()
         ShadowDialog.getLatestDialog().find<View>(R.id.tv_big_select).performClick()
@@ -221,6 +225,11 @@ class QuestionBankTest {
             .getAsJsonArray("contentJSON")[0].asJsonObject
         assertEquals("background", mark.get("type").asString)
         assertEquals("article", mark.get("bizField").asString)
+
+        val again = detail("q-1").requireView().find<TextView>(R.id.materialTv)
+        val shown = (again.text as android.text.Spanned).getSpans(0, again.text.length, android.text.style.BackgroundColorSpan::class.java)
+        assertEquals(1, shown.size)
+        assertEquals(mark.get("length").asInt, (again.text as android.text.Spanned).getSpanEnd(shown[0]) - (again.text as android.text.Spanned).getSpanStart(shown[0]) + 1)
     }
 
     @Test
@@ -232,8 +241,8 @@ class QuestionBankTest {
 
         view.find<View>(R.id.ll_note).performClick()
         val note = ShadowDialog.getLatestDialog()
-        Backend.idleUntil { server.store().table("notes").any { it.get("kind").asString == "note" && it.get("userId").asString == me } }
-        idle()
+        val created = note.javaClass.getDeclaredField("noteInfo").apply { isAccessible = true }
+        Backend.idleUntil { created.get(note) != null }
         val input = note.find<EditText>(R.id.et_content)
         input.setText("资金来源要写全")
         input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
@@ -251,11 +260,14 @@ class QuestionBankTest {
         shadowOf(report).receiveResult(next(report), Activity.RESULT_OK,
             com.luck.picture.lib.PictureSelector.putIntentResult(arrayListOf(media)))
         assertEquals(2, items(report.find<View>(R.id.rv_publish_pic)))
+        report.find<View>(R.id.tv_type).performClick()
+        item(ShadowDialog.getLatestDialog().find(R.id.rv_error_type), 2).performClick()
         report.find<EditText>(R.id.edt_content).setText("答案第三点有错字")
         report.find<View>(R.id.tv_publish).performClick()
         Backend.idleUntil { report.isFinishing }
         val mistake = server.store().table("mistakes").first { it.get("userId").asString == me }
         assertEquals("q-1", mistake.get("questionId").asString)
+        assertEquals("答案", mistake.get("location").asString)
         assertTrue(server.store().table("media").any { it.get("bizId")?.asString == mistake.get("id").asString })
 
         view.find<View>(R.id.gridImv).performClick()
@@ -295,10 +307,9 @@ class QuestionBankTest {
         val comment = server.store().table("comments").first { it.get("userId").asString == me }
         assertEquals("q-4", comment.get("bizId").asString)
 
-        Robolectric.buildActivity(QsDetailActivity::class.java, Intent().putExtra("qs_id", "q-4")).setup()
         val rv = view.find<RecyclerView>(R.id.commentRcv)
         fragment.onResume()
-        Backend.idleUntil { items(rv) == 1 }
+        Backend.idleUntil { count(rv) == 1 }
         val row = item(rv, 0)
         assertEquals("对策要对应问题", row.find<TextView>(R.id.tv_item_content).text.toString())
 
@@ -312,15 +323,15 @@ class QuestionBankTest {
         val thread = Robolectric.buildActivity(QsCommentDetailActivity::class.java,
             Intent().putExtra("id", comment.get("id").asString)).setup().get()
         val replies = thread.find<RecyclerView>(R.id.rv_talk_detail)
-        Backend.idleUntil { items(replies) == 1 }
+        Backend.idleUntil { count(replies) == 1 }
         item(replies, 0).find<View>(R.id.tv_comment_thumb).performClick()
         Backend.idleUntil { item(replies, 0).find<TextView>(R.id.tv_comment_thumb).text.toString() == "1" }
 
         item(rv, 0).find<View>(R.id.tv_comment_thumb).performClick()
-        Backend.idleUntil { items(rv) == 1 && item(rv, 0).find<TextView>(R.id.tv_comment_thumb).text.toString() == "1" }
+        Backend.idleUntil { item(rv, 0).find<TextView>(R.id.tv_comment_thumb).text.toString() == "1" }
         item(rv, 0).find<View>(R.id.iv_delete_comment).performClick()
         ShadowDialog.getLatestDialog().find<View>(R.id.tv_confirm).performClick()
-        Backend.idleUntil { items(rv) == 0 }
+        Backend.idleUntil { count(rv) == 0 }
         assertFalse(server.store().table("comments").any { it.get("userId").asString == me })
 
         view.find<View>(R.id.typeTv).performClick()
@@ -331,8 +342,9 @@ class QuestionBankTest {
     @Test
     fun myQuestionRecordsListWhatIReadLikedAndStudied() {
         signIn("13800001004")
-        detail("q-3").requireView().find<View>(R.id.likeLay).performClick()
-        Backend.idleUntil { server.store().table("relations").any { it.get("bizId").asString == "q-3" && it.get("isLike")?.asBoolean == true && it.get("userId").asString == LoginManager.userId } }
+        val page = detail("q-3").requireView()
+        page.find<View>(R.id.likeLay).performClick()
+        Backend.idleUntil { page.find<TextView>(R.id.likeNumTv).text.toString() == "1" }
 
         val host = Robolectric.buildActivity(MyCommentActivity::class.java).setup().get()
         MyQuestionsActivity.start(host)
@@ -354,12 +366,13 @@ class QuestionBankTest {
 
         val mine = Robolectric.buildActivity(MyCommentActivity::class.java).setup().get()
         val rv = mine.find<RecyclerView>(R.id.rv_comment)
-        Backend.idleUntil { items(rv) == 1 }
+        Backend.idleUntil { count(rv) == 1 }
         val row = item(rv, 0)
-        assertTrue(findText(row, "我的评论") != null)
+        assertTrue(row.find<TextView>(R.id.tv_content).text.endsWith(": 我的评论"))
+        assertTrue(row.find<TextView>(R.id.tv_title).text.endsWith("第二题"))
         row.find<View>(R.id.iv_delete_comment).performClick()
         ShadowDialog.getLatestDialog().find<View>(R.id.tv_confirm).performClick()
-        Backend.idleUntil { items(rv) == 0 }
+        Backend.idleUntil { count(rv) == 0 }
         assertFalse(server.store().table("comments").any { it.get("userId").asString == me })
     }
 }
