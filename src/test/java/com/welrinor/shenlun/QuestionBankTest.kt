@@ -39,6 +39,7 @@ import com.welrinor.shenlun.ui.fragment.FootprintFragment
 import com.welrinor.shenlun.ui.fragment.HomeFragment
 import com.welrinor.shenlun.ui.fragment.IQsDetailFragment
 import com.welrinor.shenlun.ui.fragment.QsDetailFragment
+import com.welrinor.shenlun.ui.fragment.QsMsFragment
 import com.welrinor.shenlun.ui.fragment.QsSlFragment
 import com.welrinor.shenlun.ui.fragment.RtListFragment
 import com.welrinor.shenlun.ui.fragment.TypeQsFragment
@@ -284,12 +285,19 @@ class QuestionBankTest {
     }
 
     @Test
-    fun interviewModuleShowsTheInterviewPractisePage() {
-        MMKV.defaultMMKV().encode("module", "interview")
-        val activity = Robolectric.buildActivity(QsDetailActivity::class.java,
-            Intent().putExtra("qs_id", "q-iv-1")).setup().get()
-        assertNotNull(fragment(activity, IQsDetailFragment::class.java))
+    fun interviewPagesListInterviewQuestionsAndPractiseThem() {
+        signIn("13800001006")
+        val bank = Robolectric.buildActivity(QsBankActivity::class.java).setup().get()
+        fragment(bank, QsMsFragment::class.java)!!.requireView().find<View>(R.id.regionLay).performClick()
+        val list = open<RtListActivity>(next(bank))
+        Backend.idleUntil { fragment(list, RtListFragment::class.java)?.view?.let { items(it.find<View>(R.id.realQuestionRcv)) > 0 } == true }
+        item(fragment(list, RtListFragment::class.java)!!.requireView().find(R.id.realQuestionRcv), 0).performClick()
+        val activity = open<QsDetailActivity>(next(list))
         assertEquals(null, fragment(activity, QsDetailFragment::class.java))
+        val view = fragment(activity, IQsDetailFragment::class.java)!!.requireView()
+        Backend.idleUntil { view.find<TextView>(R.id.qsTitleTv).text.toString() == server.store().find("questions", "q-iv-1").get("title").asString }
+        view.find<View>(R.id.studyStatusTv).performClick()
+        Backend.idleUntil { view.find<TextView>(R.id.studyStatusTv).text.toString() == "已学习" }
     }
 
     @Test
