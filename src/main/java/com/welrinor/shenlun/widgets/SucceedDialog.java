@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.base.BaseDialog;
@@ -44,6 +45,7 @@ public class SucceedDialog extends BaseDialog {
     protected void init() {
         // Width is 0.8 and height is WRAP_CONTENT.
         initSize(0.8f, ViewGroup.LayoutParams.WRAP_CONTENT);
+        ButterKnife.bind(this);
         messageTv.setText(message);
         okBtn.setText(okText);
         okBtn.setOnClickListener(view -> {

@@ -414,7 +414,7 @@ public class DailyClockInDetailActivity extends BaseActivity<ActivityDailyClockI
             );
             adapter.setOnExpandTextClickListener((pos, dailyEventWork) -> {
                 Intent intent = new Intent(DailyClockInDetailActivity.this, DailyEventWorkDetailActivity.class);
-                intent.putExtra("id", dailyEventWork.getId());
+                intent.putExtra("work_id", dailyEventWork.getId());
                 startActivity(intent);
             });
             adapter.setOnThumbClickListener((pos, dailyEventWork) ->

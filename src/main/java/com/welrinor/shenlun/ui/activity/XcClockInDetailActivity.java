@@ -597,7 +597,7 @@ public class XcClockInDetailActivity extends BaseActivity<ActivityXcClockInDetai
             });
             adapter.setOnExpandTextClickListener((pos, dailyEventWork) -> {
                 Intent intent = new Intent(XcClockInDetailActivity.this, DailyEventWorkDetailActivity.class);
-                intent.putExtra("id", dailyEventWork.getId());
+                intent.putExtra("work_id", dailyEventWork.getId());
                 startActivity(intent);
             });
             adapter.setOnThumbClickListener((pos, dailyEventWork) -> {
