@@ -167,7 +167,7 @@ public class TalkSearchActivity extends BaseActivity<ActivityTalkSearchBinding> 
         //item点击事件
         talkAdapter.setOnItemClickListener((bean, pos) -> {
             Intent intent = new Intent(this, TalkDetailActivity.class);
-            intent.putExtra("threadId", bean.getId());
+            intent.putExtra("thread_Id", bean.getId());
             startActivity(intent);
         });
 
