@@ -4,16 +4,20 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.liulishuo.filedownloader.services.FileDownloadService
 import com.welrinor.shenlun.manager.LoginManager
 import com.welrinor.shenlun.model.VerifyCodeParams
 import com.welrinor.shenlun.model.LoginParams
 import com.welrinor.shenlun.model.db.AppDataBase
+import com.welrinor.shenlun.ui.activity.CourseCachingListActivity
 import com.welrinor.shenlun.ui.activity.CourseDetailsActivity
 import com.welrinor.shenlun.ui.activity.MyDownloadActivity
+import com.welrinor.shenlun.ui.activity.TpListActivity
 import com.welrinor.shenlun.ui.activity.VideoPlayActivity
 import com.welrinor.shenlun.ui.dialog.ResourceDownloadDialog
+import com.welrinor.shenlun.ui.fragment.DocDownloadFragment
 import com.welrinor.shenlun.ui.fragment.VideoDownloadFragment
 import com.welrinor.shenlun.vm.UserVm
 import com.welrinor.shenlun.widgets.DownloadDelTipDialog
@@ -21,8 +25,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,36 +63,58 @@ class DownloadShareTest {
             ComponentName(app, FileDownloadService.SeparateProcessService::class.java), service.onBind(Intent()))
     }
 
+    /** FileDownloader hands its callbacks to the main thread a few milliseconds later. */
+    private fun waitFor(done: () -> Boolean) =
+        Backend.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); done() }
+
+    private fun fragmentView(activity: FragmentActivity, type: Class<*>): View {
+        Backend.idleUntil { activity.supportFragmentManager.fragments.any { type.isInstance(it) && it.isResumed } }
+        return activity.supportFragmentManager.fragments.first { type.isInstance(it) }.requireView()
+    }
+
+    private fun row(list: RecyclerView, position: Int): View {
+        Backend.idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     @Test
-    fun courseVideoDownloadsIsListedPlaysOfflineAndIsDeleted() {
+    fun downloadsShowWhileCachingThenPlayOpenAndDeleteOffline() {
         bindDownloadService()
+        val dao = AppDataBase.getInstance().downloadDao
         val course = Robolectric.buildActivity(CourseDetailsActivity::class.java,
             Intent(app, CourseDetailsActivity::class.java).putExtra("course_id", "c-basic")).setup().get()
         Backend.idleUntil { course.findViewById<View>(R.id.ll_download)!!.hasOnClickListeners() }
         course.findViewById<View>(R.id.ll_download)!!.performClick()
         val dialog = ShadowDialog.getLatestDialog() as ResourceDownloadDialog
-        val rv = dialog.findViewById<RecyclerView>(R.id.rv)!!
-        Backend.idleUntil { rv.findViewHolderForAdapterPosition(0) != null }
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val dao = AppDataBase.getInstance().downloadDao
-        // FileDownloader hands its callbacks to the main thread a few milliseconds later.
-        Backend.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); dao.queryByUuid("m-video-basic") != null }
-        val entity = dao.queryByUuid("m-video-basic")
-        assertTrue(File(entity.localPath).length() > 0)
+        row(dialog.findViewById(R.id.rv)!!, 0).performClick()
+        dialog.findViewById<View>(R.id.ll_look)!!.performClick()
+        val caching = Robolectric.buildActivity(CourseCachingListActivity::class.java,
+            shadowOf(course).nextStartedActivity).setup().get()
+        assertEquals(1, LaunchTest.listItems(caching.window.decorView))
+        waitFor { dao.queryByUuid("m-video-basic") != null }
+        assertEquals(0, LaunchTest.listItems(caching.window.decorView))
+        val video = dao.queryByUuid("m-video-basic")
+        assertEquals(24L, File(video.localPath).length())
+
+        val papers = Robolectric.buildActivity(TpListActivity::class.java,
+            Intent(app, TpListActivity::class.java).putExtra("module", "writing")).setup().get()
+        row(papers.findViewById(R.id.dataRcv)!!, 0).findViewById<View>(R.id.downloadImv)!!.performClick()
+        waitFor { dao.queryByUuid("p-2023-national") != null }
 
         val downloads = Robolectric.buildActivity(MyDownloadActivity::class.java).setup().get()
+        row(fragmentView(downloads, DocDownloadFragment::class.java).findViewById(R.id.dRcv)!!, 0).performClick()
+        val open = shadowOf(downloads).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, open.action)
+        assertEquals("com.welrinor.shenlun.fileprovider", open.data!!.authority)
+
         downloads.findViewById<View>(R.id.videoRb)!!.performClick()
-        Backend.idleUntil { downloads.supportFragmentManager.fragments.any { it is VideoDownloadFragment && it.isResumed } }
-        val list = downloads.supportFragmentManager.fragments.first { it is VideoDownloadFragment }
-            .requireView().findViewById<RecyclerView>(R.id.cRcv)!!
-        assertEquals(1, list.adapter!!.itemCount)
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        row.findViewById<View>(R.id.ivPic)!!.performClick()
+        val videoRow = row(fragmentView(downloads, VideoDownloadFragment::class.java).findViewById(R.id.cRcv)!!, 0)
+        videoRow.findViewById<View>(R.id.ivPic)!!.performClick()
         val play = shadowOf(downloads).nextStartedActivity
         assertEquals(VideoPlayActivity::class.java.name, play.component!!.className)
-        row.findViewById<View>(R.id.delImv)!!.performClick()
+        videoRow.findViewById<View>(R.id.delImv)!!.performClick()
         (ShadowDialog.getLatestDialog() as DownloadDelTipDialog).findViewById<View>(R.id.tv_confirm)!!.performClick()
         assertNull(dao.queryByUuid("m-video-basic"))
-        assertTrue(!File(entity.localPath).exists())
+        assertFalse(File(video.localPath).exists())
     }
 }
