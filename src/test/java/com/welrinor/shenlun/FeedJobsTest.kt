@@ -16,6 +16,7 @@ import com.welrinor.shenlun.model.LoginParams
 import com.welrinor.shenlun.model.VerifyCodeParams
 import com.welrinor.shenlun.ui.activity.ArticleDetailActivity
 import com.welrinor.shenlun.ui.activity.CommunitiesActivity
+import com.welrinor.shenlun.ui.activity.DailyClockInDetailActivity
 import com.welrinor.shenlun.ui.activity.LiveActivity
 import com.welrinor.shenlun.ui.activity.LiveDetailActivity
 import com.welrinor.shenlun.ui.activity.LoginActivity
@@ -111,6 +112,10 @@ class FeedJobsTest {
             view.performClick()
             assertEquals(screen.name, started(main).component!!.className)
         }
+        row(b.recommendationRcv, 0).findViewById<View>(R.id.moreTv)!!.performClick()
+        assertEquals(LiveActivity::class.java.name, started(main).component!!.className)
+        row(b.recommendationRcv, 1).findViewById<View>(R.id.itemLay)!!.performClick()
+        assertEquals(DailyClockInDetailActivity::class.java.name, started(main).component!!.className)
     }
 
     @Test
