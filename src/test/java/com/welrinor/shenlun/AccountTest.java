@@ -20,6 +20,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -38,6 +39,7 @@ import com.welrinor.shenlun.ui.dialog.VerificationCodeCheckDialog;
 import com.welrinor.shenlun.ui.fragment.MineFragment;
 import com.welrinor.shenlun.wxapi.WXEntryActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +57,14 @@ import java.time.Duration;
 public class AccountTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
+        // A fresh EventBus: the default one keeps the activities of earlier tests in this JVM, and
+        // its main-thread poster may still wait on a message those tests never ran.
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        // utilcode's activity tracking follows this test's application, as in a fresh process.
+        Utils.init(RuntimeEnvironment.getApplication());
         Backend.get();
         LoginManager.INSTANCE.clear();
         MMKV.defaultMMKV().encode("is_privacy_agree", true);
