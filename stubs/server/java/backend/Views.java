@@ -213,8 +213,8 @@ final class Views {
             if (PAID.contains(s(x, "status"))) {
                 paidCount++;
                 String ptype = protocolType(c, s(x, "courseProtocolId"));
-                defender += "defender".equals(ptype) ? 1 : 0;
-                turnaround += "turnaround".equals(ptype) ? 1 : 0;
+                defender += "protocolDefender".equals(ptype) ? 1 : 0;
+                turnaround += "protocolTurnaround".equals(ptype) ? 1 : 0;
             }
         }
         o.addProperty("orderCount", i(c, "orderCount") + orderCount);
