@@ -268,7 +268,8 @@ final class CourseRoutes {
         }
         boolean cancel = Boolean.TRUE.equals(r.bBool("cancel"));
         JsonObject me = "like".equals(type) ? r.me() : r.user();
-        switch (String.valueOf(type)) {
+        // The share screens send the channel as the type: share_wx, share_qq, share_image ...
+        switch (String.valueOf(type).startsWith("share") ? "share" : String.valueOf(type)) {
             case "like" -> store.flag(s(me, "id"), bizType, bizId, "isLike", !cancel);
             case "view" -> {
                 store.bump(bizType, bizId, "viewCount");

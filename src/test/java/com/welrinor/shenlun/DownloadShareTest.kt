@@ -1,23 +1,34 @@
 package com.welrinor.shenlun
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.github.chrisbanes.photoview.PhotoView
+import com.tencent.mmkv.MMKV
 import com.liulishuo.filedownloader.services.FileDownloadService
+import com.welrinor.shenlun.base.App
 import com.welrinor.shenlun.manager.LoginManager
 import com.welrinor.shenlun.model.VerifyCodeParams
 import com.welrinor.shenlun.model.LoginParams
 import com.welrinor.shenlun.model.db.AppDataBase
 import com.welrinor.shenlun.ui.activity.CourseCachingListActivity
 import com.welrinor.shenlun.ui.activity.CourseDetailsActivity
+import com.welrinor.shenlun.ui.activity.ImagesActicity
 import com.welrinor.shenlun.ui.activity.MyDownloadActivity
+import com.welrinor.shenlun.ui.activity.ShareActivity
 import com.welrinor.shenlun.ui.activity.TpListActivity
 import com.welrinor.shenlun.ui.activity.VideoPlayActivity
 import com.welrinor.shenlun.ui.dialog.ResourceDownloadDialog
+import com.welrinor.shenlun.ui.dialog.TextShareDialog
 import com.welrinor.shenlun.ui.fragment.DocDownloadFragment
+import com.welrinor.shenlun.ui.fragment.ImageFragment
+import com.welrinor.shenlun.ui.fragment.MineFragment
 import com.welrinor.shenlun.ui.fragment.VideoDownloadFragment
 import com.welrinor.shenlun.vm.UserVm
 import com.welrinor.shenlun.widgets.DownloadDelTipDialog
@@ -27,6 +38,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -81,9 +94,7 @@ class DownloadShareTest {
     fun downloadsShowWhileCachingThenPlayOpenAndDeleteOffline() {
         bindDownloadService()
         val dao = AppDataBase.getInstance().downloadDao
-        val course = Robolectric.buildActivity(CourseDetailsActivity::class.java,
-            Intent(app, CourseDetailsActivity::class.java).putExtra("course_id", "c-basic")).setup().get()
-        Backend.idleUntil { course.findViewById<View>(R.id.ll_download)!!.hasOnClickListeners() }
+        val course = course("c-basic")
         course.findViewById<View>(R.id.ll_download)!!.performClick()
         val dialog = ShadowDialog.getLatestDialog() as ResourceDownloadDialog
         row(dialog.findViewById(R.id.rv)!!, 0).performClick()
@@ -116,5 +127,56 @@ class DownloadShareTest {
         (ShadowDialog.getLatestDialog() as DownloadDelTipDialog).findViewById<View>(R.id.tv_confirm)!!.performClick()
         assertNull(dao.queryByUuid("m-video-basic"))
         assertFalse(File(video.localPath).exists())
+    }
+
+    private fun course(id: String): CourseDetailsActivity {
+        val course = Robolectric.buildActivity(CourseDetailsActivity::class.java,
+            Intent(app, CourseDetailsActivity::class.java).putExtra("course_id", id)).setup().get()
+        Backend.idleUntil { course.findViewById<View>(R.id.ll_share)!!.hasOnClickListeners() }
+        return course
+    }
+
+    @Test
+    fun sharedScreenshotGoesToWeChatAndIsCountedOnTheBackend() {
+        val course = course("c-basic")
+        val shares = course.findViewById<TextView>(R.id.tv_share_num)!!.text.toString().toInt()
+        course.findViewById<View>(R.id.ll_share)!!.performClick()
+        waitFor { shadowOf(course).peekNextStartedActivity() != null }
+        val share = Robolectric.buildActivity(ShareActivity::class.java, shadowOf(course).nextStartedActivity).setup().get()
+        assertTrue(App.shareFile!!.length() > 0)
+        val channels = share.findViewById<RecyclerView>(R.id.rv_share)!!
+        row(channels, 1).performClick()
+        waitFor { share.isFinishing }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("分享失败"))
+        assertEquals(Activity.RESULT_OK, shadowOf(share).resultCode)
+        // The screen counts the share once the backend took it; a reopened screen shows the stored count.
+        Backend.idleUntil { course.findViewById<TextView>(R.id.tv_share_num)!!.text == "${shares + 1}" }
+        assertTrue(course("c-basic").findViewById<TextView>(R.id.tv_share_num)!!.text.toString().toInt() > shares)
+
+        MMKV.defaultMMKV().encode("is_privacy_agree", true)
+        val main = LaunchTest.launch()
+        main.findViewById<View>(R.id.mineRb)!!.performClick()
+        LaunchTest.tab(main, MineFragment::class.java).requireView().findViewById<View>(R.id.recommendToFriendsTv)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as TextShareDialog
+        row(dialog.findViewById(R.id.shareRcv)!!, 0).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast().startsWith("分享失败") }
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun imageViewerShowsTheTappedPictureOfTheList() {
+        val urls = arrayListOf(server.baseUrl() + "/media/news-1.png", server.baseUrl() + "/media/task-1.png")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ImagesActicity.start(host, urls, 1)
+        val viewer = Robolectric.buildActivity(ImagesActicity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val title = viewer.findViewById<TextView>(R.id.titleTv)!!
+        assertEquals("2/2", title.text)
+        val pager = viewer.findViewById<ViewPager>(R.id.viewPager)!!
+        assertEquals(1, pager.currentItem)
+        val pictures = viewer.supportFragmentManager.fragments.filterIsInstance<ImageFragment>()
+        assertEquals(2, pictures.size)
+        waitFor { pictures.all { it.requireView().findViewById<PhotoView>(R.id.image)!!.drawable != null } }
+        pager.currentItem = 0
+        assertEquals("1/2", title.text)
     }
 }
