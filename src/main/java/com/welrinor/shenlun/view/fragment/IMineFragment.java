@@ -75,7 +75,7 @@ public class IMineFragment extends BaseFragment<FragmentIMineBinding> implements
         MMKV mmkv = MMKV.defaultMMKV();
         // If MMKV is unavailable, hasLogin keeps its previous value.
         if (mmkv != null) {
-            hasLogin = mmkv.decodeBool("isLogin");
+            hasLogin = mmkv.decodeBool("is_login");
         }
         if (hasLogin) {
             mBinding.tvUnloginTip.setVisibility(View.GONE);
