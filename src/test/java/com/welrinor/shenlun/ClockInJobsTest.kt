@@ -143,7 +143,7 @@ class ClockInJobsTest {
             assertTrue(ShadowDialog.getLatestDialog().isShowing)
 
             screen.v<View>(R.id.tv_apply_cancel).performClick()
-            Backend.idleUntil { screen.v<View>(R.id.tv_apply).isShown }
+            Backend.idleUntil { !screen.v<View>(R.id.tv_apply_cancel).isShown }
             assertEquals("notApplied", userStatus("de-free-applying"))
 
             nextStarted()
@@ -330,6 +330,7 @@ class ClockInJobsTest {
             refund.v<View>(R.id.tv_send).performClick()
             Backend.idleUntil { store.find("eventOrders", "deo-paid-ended").get("status").asString == "refundRequested" }
             assertEquals("时间冲突", store.find("eventOrders", "deo-paid-ended").get("refundRequestReason").asString)
+            Backend.idleUntil { rows(rv) == 0 }
 
             tabs.getTabAt(3)!!.select()
             Backend.idleUntil { rows(rv) == 1 }

@@ -188,6 +188,7 @@ class TalkSearchJobsTest {
         assertTrue(screen.v<View>(R.id.ll_search).isShown)
         val again = open(TalkSearchActivity::class.java, Intent())
         assertTrue(again.v<RecyclerView>(R.id.rv_search_history).adapter!!.itemCount >= 1)
+        dao.delete(dao.isExist("归纳"))
     }
 
     @Test
