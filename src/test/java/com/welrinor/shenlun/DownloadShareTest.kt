@@ -30,6 +30,7 @@ import com.welrinor.shenlun.ui.fragment.DocDownloadFragment
 import com.welrinor.shenlun.ui.fragment.ImageFragment
 import com.welrinor.shenlun.ui.fragment.MineFragment
 import com.welrinor.shenlun.ui.fragment.VideoDownloadFragment
+import com.welrinor.shenlun.util.ResourceDownloadHelper
 import com.welrinor.shenlun.vm.UserVm
 import com.welrinor.shenlun.widgets.DownloadDelTipDialog
 import kotlinx.coroutines.flow.first
@@ -85,9 +86,20 @@ class DownloadShareTest {
         return activity.supportFragmentManager.fragments.first { type.isInstance(it) }.requireView()
     }
 
+    /** The latest toast's text, also for the app's toasts that carry their own view. */
+    private fun toastText(): String? = ShadowToast.getTextOfLatestToast()
+        ?: ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
     private fun row(list: RecyclerView, position: Int): View {
         Backend.idleUntil { list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun course(id: String): CourseDetailsActivity {
+        val course = Robolectric.buildActivity(CourseDetailsActivity::class.java,
+            Intent(app, CourseDetailsActivity::class.java).putExtra("course_id", id)).setup().get()
+        Backend.idleUntil { course.findViewById<View>(R.id.ll_share)!!.hasOnClickListeners() }
+        return course
     }
 
     @Test
@@ -106,6 +118,12 @@ class DownloadShareTest {
         assertEquals(0, LaunchTest.listItems(caching.window.decorView))
         val video = dao.queryByUuid("m-video-basic")
         assertEquals(24L, File(video.localPath).length())
+        course.findViewById<View>(R.id.ll_download)!!.performClick()
+        val again = ShadowDialog.getLatestDialog() as ResourceDownloadDialog
+        val done = row(again.findViewById(R.id.rv)!!, 0)
+        assertFalse(done.findViewById<View>(R.id.iv_state)!!.isEnabled)
+        done.performClick()
+        assertTrue(ResourceDownloadHelper.getInstance().resourceMap.isEmpty())
 
         val papers = Robolectric.buildActivity(TpListActivity::class.java,
             Intent(app, TpListActivity::class.java).putExtra("module", "writing")).setup().get()
@@ -129,11 +147,12 @@ class DownloadShareTest {
         assertFalse(File(video.localPath).exists())
     }
 
-    private fun course(id: String): CourseDetailsActivity {
-        val course = Robolectric.buildActivity(CourseDetailsActivity::class.java,
-            Intent(app, CourseDetailsActivity::class.java).putExtra("course_id", id)).setup().get()
-        Backend.idleUntil { course.findViewById<View>(R.id.ll_share)!!.hasOnClickListeners() }
-        return course
+    @Test
+    fun unboughtSeriesCourseIsNotOfferedForDownload() {
+        val course = course("c-advanced")
+        course.findViewById<View>(R.id.ll_download)!!.performClick()
+        assertEquals("请先购买课程", toastText())
+        assertFalse(ShadowDialog.getLatestDialog() is ResourceDownloadDialog)
     }
 
     @Test
@@ -158,8 +177,10 @@ class DownloadShareTest {
         main.findViewById<View>(R.id.mineRb)!!.performClick()
         LaunchTest.tab(main, MineFragment::class.java).requireView().findViewById<View>(R.id.recommendToFriendsTv)!!.performClick()
         val dialog = ShadowDialog.getLatestDialog() as TextShareDialog
+        val toasts = ShadowToast.shownToastCount()
         row(dialog.findViewById(R.id.shareRcv)!!, 0).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast().startsWith("分享失败") }
+        waitFor { ShadowToast.shownToastCount() > toasts }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("分享失败"))
         assertFalse(dialog.isShowing)
     }
 

@@ -43,7 +43,7 @@ import com.welrinor.shenlun.util.TimeCount;
 import com.welrinor.shenlun.ui.activity.CourseCommentDetailActivity;
 import com.welrinor.shenlun.ui.activity.CourseProfessionalCommentDetailActivity;
 import com.welrinor.shenlun.ui.activity.LoginActivity;
-import com.welrinor.shenlun.view.activity.ShareActivity;
+import com.welrinor.shenlun.ui.activity.ShareActivity;
 import com.welrinor.shenlun.vm.CourseVm;
 import com.welrinor.shenlun.ui.adapter.BaseAdapter;
 import com.welrinor.shenlun.ui.dialog.CourseCommentDialog;
