@@ -60,7 +60,6 @@ class OlderGenerationTest {
 
     private val server = Backend.get()
     private val app = RuntimeEnvironment.getApplication()
-    private val me = "5d0f8a1e-0000-4000-8000-000000000002"
 
     @Before
     fun signIn() = runBlocking {
@@ -68,6 +67,7 @@ class OlderGenerationTest {
         val vm = UserVm()
         vm.getVerifyCode(VerifyCodeParams("13900000002", "ticket", "rand")).first()
         LoginManager.save(vm.login(LoginParams("13900000002", server.lastSmsCode("13900000002"))).first().data!!)
+        LoginManager.save(vm.queryProfile().first().data!!.user!!)
     }
 
     private val host by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
@@ -213,7 +213,9 @@ class OlderGenerationTest {
 
     @Test
     fun myTalksListOwnThreads() {
-        shows(open(Intent(app, MineTalksActivity::class.java)), "大作文开头的三种写法")
+        val talks = open(Intent(app, MineTalksActivity::class.java))
+        shows(talks, "归纳概括题总是漏点怎么办")
+        assertEquals(null, findText(talks.window.decorView, "大作文开头的三种写法"))
     }
 
     @Test

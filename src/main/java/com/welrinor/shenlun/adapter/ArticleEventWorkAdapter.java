@@ -117,7 +117,7 @@ public class ArticleEventWorkAdapter extends BaseRcAdapter<ItemRvDailyEventWorkB
 
         // The stored userId is read on every bind. The delete button appears only on items whose
         // author matches it. INVISIBLE rather than GONE keeps the row's layout width the same.
-        userId = MMKV.defaultMMKV().getString("userId", null);
+        userId = MMKV.defaultMMKV().getString("user_id", null);
         if (data.getUserId().equals(userId)){
             binding.tvDelete.setVisibility(View.VISIBLE);
         }else {

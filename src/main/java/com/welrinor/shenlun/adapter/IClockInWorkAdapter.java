@@ -154,7 +154,7 @@ public class IClockInWorkAdapter extends BaseRcAdapter<ItemRvDailyEventWorkBindi
 
         // Re-read from MMKV on every bind, so a change of signed-in user shows up on the next
         // bind.
-        userId = MMKV.defaultMMKV().getString("userId", null);
+        userId = MMKV.defaultMMKV().getString("user_id", null);
         String date = item.getDate();
         boolean isToday = DateUtil.isToday(date);
         boolean isSelf = item.getUserId().equals(userId);

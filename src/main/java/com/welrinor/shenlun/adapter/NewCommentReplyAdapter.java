@@ -38,7 +38,7 @@ public class NewCommentReplyAdapter extends BaseRcAdapter<ItemNewsCommentReplyBi
         this.topReplyId=topReplyId;
         // The stored user id is read once here, so delete visibility follows the login at
         // construction time, not later changes.
-        userId = MMKV.defaultMMKV().getString("userId",null);
+        userId = MMKV.defaultMMKV().getString("user_id",null);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class NewsCommentAdapter extends BaseRcAdapter<ItemNewsCommentBinding,New
         super(context, dataList);
         // The user id is read once, at construction. A login or logout afterwards is not reflected
         // until a new adapter is made.
-        userId = MMKV.defaultMMKV().getString("userId",null);
+        userId = MMKV.defaultMMKV().getString("user_id",null);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class ArticleEventWorkDetailActivity extends BaseActivity<ActivityArticle
     }
 
     private void initView() {
-        userId = MMKV.defaultMMKV().getString("userId", null);
+        userId = MMKV.defaultMMKV().getString("user_id", null);
         mBinding.titleBar.setTitle("详情");
         mBinding.smartRefreshLayout.setOnRefreshListener(refreshLayout->{
             pageNumber=1;

@@ -57,7 +57,7 @@ public class MineCommentActivity extends BaseActivity<ActivityMineCommentsBindin
         // it.
         setCommentRv();
         // With no stored user id, an empty string is sent.
-        userId = MMKV.defaultMMKV().getString("userId", "");
+        userId = MMKV.defaultMMKV().getString("user_id", "");
         mineVm = new ViewModelProvider(this).get(MineVm.class);
         request();
     }

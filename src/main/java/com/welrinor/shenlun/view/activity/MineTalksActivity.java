@@ -43,7 +43,7 @@ public class MineTalksActivity extends BaseActivity<ActivityMineTalksBinding> {
     protected void init() {
         mBinding.titleBar.setTitle("我的帖子");
         talkVm = new ViewModelProvider(this).get(TalkVm.class);
-        userId = MMKV.defaultMMKV().decodeString("userId");
+        userId = MMKV.defaultMMKV().decodeString("user_id");
         mBinding.smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
