@@ -29,6 +29,9 @@ public class StorageTest {
     @Test
     public void searchHistoryIsNewestFirstAndFoundByContent() {
         HistorySearchDao dao = AppDataBase.getInstance().getHistorySearchDao();
+        for (HistorySearch old : dao.getAll()) {
+            dao.delete(old);
+        }
         dao.insert(search("申论", 1));
         dao.insert(search("面试", 3));
         dao.insert(search("行测", 2));
