@@ -18,7 +18,7 @@ import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.adapter.PublishPicsAdapter;
 import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.databinding.ActivityPublishTalkBinding;
-import com.welrinor.shenlun.utils.GlideLoadEngine;
+import com.welrinor.shenlun.util.GlideEngine;
 import com.welrinor.shenlun.widgets.PicSelectorDialog;
 import com.welrinor.shenlun.widgets.SpaceItemDecoration;
 
@@ -136,7 +136,7 @@ public abstract class BasePublishActivity extends BaseActivity<ActivityPublishTa
                 .isWeChatStyle(true)// 是否开启微信图片选择风格
                 .maxSelectNum(MAX_COUNT - picUrls.size())// 最大图片选择数量
                 .setPictureWindowAnimationStyle(PictureWindowAnimationStyle.ofCustomWindowAnimationStyle(R.anim.slide_in_from_bottom,R.anim.slide_out_to_bottom))
-                .imageEngine(GlideLoadEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
+                .imageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
                 .isCompress(true)
                 .forResult(188);
     }
@@ -145,7 +145,7 @@ public abstract class BasePublishActivity extends BaseActivity<ActivityPublishTa
         // The camera takes one shot under request code 909, with no check on free slots here.
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
-                .imageEngine(GlideLoadEngine.createGlideEngine())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .isCompress(true)
                 .forResult(909);
     }

@@ -22,7 +22,7 @@ import com.welrinor.shenlun.adapter.PublishPicsAdapter;
 import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.model.bean.MistakeParams;
 import com.welrinor.shenlun.databinding.ActivityErrorReportBinding;
-import com.welrinor.shenlun.utils.GlideLoadEngine;
+import com.welrinor.shenlun.util.GlideEngine;
 import com.welrinor.shenlun.vm.HomeVm;
 import com.welrinor.shenlun.widgets.ErrorTypeDialog;
 import com.welrinor.shenlun.widgets.PicSelectorDialog;
@@ -206,7 +206,7 @@ public class ErrorReportActivity extends BaseActivity<ActivityErrorReportBinding
                 .isWeChatStyle(true)
                 .maxSelectNum(MAX_COUNT - picUrls.size())
                 .setPictureWindowAnimationStyle(PictureWindowAnimationStyle.ofCustomWindowAnimationStyle(R.anim.slide_in_from_bottom,R.anim.slide_out_to_bottom))
-                .imageEngine(GlideLoadEngine.createGlideEngine())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .isCompress(true)
                 .forResult(188);
     }
@@ -215,7 +215,7 @@ public class ErrorReportActivity extends BaseActivity<ActivityErrorReportBinding
         PictureSelector
                 .create(this)
                 .openCamera(PictureMimeType.ofImage())
-                .imageEngine(GlideLoadEngine.createGlideEngine())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .isCompress(true)
                 .forResult(909);
     }

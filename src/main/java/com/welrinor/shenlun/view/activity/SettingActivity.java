@@ -21,7 +21,7 @@ import com.welrinor.shenlun.model.UserBean;
 import com.welrinor.shenlun.databinding.ActivitySettingBinding;
 import com.welrinor.shenlun.utils.DataUtil;
 import com.welrinor.shenlun.util.FileUtils;
-import com.welrinor.shenlun.utils.GlideLoadEngine;
+import com.welrinor.shenlun.util.GlideEngine;
 import com.welrinor.shenlun.util.GlideUtils;
 import com.welrinor.shenlun.utils.VideoPlayProgressHelper;
 import com.welrinor.shenlun.vm.LoginVm;
@@ -253,7 +253,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                 .isWeChatStyle(true)
                 .maxSelectNum(1)
                 .setPictureWindowAnimationStyle(PictureWindowAnimationStyle.ofCustomWindowAnimationStyle(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom))
-                .imageEngine(GlideLoadEngine.createGlideEngine())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .isCompress(true)
                 .forResult(188);
     }
@@ -263,7 +263,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         // Request code 909 must match the check in onActivityResult.
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
-                .imageEngine(GlideLoadEngine.createGlideEngine())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .isCompress(true)
                 .forResult(909);
     }

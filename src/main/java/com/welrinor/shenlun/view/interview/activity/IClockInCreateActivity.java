@@ -27,7 +27,7 @@ import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.bean.DurationBean;
 import com.welrinor.shenlun.databinding.ActivityIclockInCreateBinding;
 import com.welrinor.shenlun.util.CommUtils;
-import com.welrinor.shenlun.utils.GlideLoadEngine;
+import com.welrinor.shenlun.util.GlideEngine;
 import com.welrinor.shenlun.vm.DailyClockInVm;
 import com.welrinor.shenlun.widgets.AudioDeleteDialog;
 import com.welrinor.shenlun.widgets.AudioRecordDialog;
@@ -302,7 +302,7 @@ public class IClockInCreateActivity extends BaseActivity<ActivityIclockInCreateB
                 .isWeChatStyle(true)
                 .maxSelectNum(MAX_COUNT - mPicUrls.size())
                 .setPictureWindowAnimationStyle(PictureWindowAnimationStyle.ofCustomWindowAnimationStyle(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom))//由下到上
-                .imageEngine(GlideLoadEngine.createGlideEngine())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .isCompress(true)
                 .forResult(188);
     }
@@ -310,7 +310,7 @@ public class IClockInCreateActivity extends BaseActivity<ActivityIclockInCreateB
     private void fromCapture() {
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
-                .imageEngine(GlideLoadEngine.createGlideEngine())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .isCompress(true)
                 .forResult(909);
     }
