@@ -19,6 +19,8 @@ final class Backend {
     }
 
     static synchronized StubServer get() {
+        // The app keeps one loading dialog in a static; one left by an earlier test's screen is gone.
+        com.welrinor.shenlun.ui.dialog.LoadingDialog.Companion.setSInstance(null);
         if (sServer == null) {
             sServer = StubServer.start(0);
             System.setProperty("shenlun.api", sServer.baseUrl());

@@ -13,13 +13,14 @@ import com.tencent.mmkv.MMKV
 import com.welrinor.shenlun.manager.LoginManager
 import com.welrinor.shenlun.model.LoginParams
 import com.welrinor.shenlun.model.VerifyCodeParams
-import com.welrinor.shenlun.model.CourseUserParams
 import com.welrinor.shenlun.ui.activity.BalancePaymentActivity
 import com.welrinor.shenlun.ui.activity.CourseBuyResultActivity
 import com.welrinor.shenlun.ui.activity.CourseProfessionalDetailActivity
 import com.welrinor.shenlun.ui.activity.OfflineCourseDetailActivity
 import com.welrinor.shenlun.ui.activity.OfflineCoursePayActivity
 import com.welrinor.shenlun.ui.activity.ProtocolSignActivity
+import com.welrinor.shenlun.ui.activity.CourseUserActivity
+import com.welrinor.shenlun.ui.dialog.PermissionApplyDialog
 import com.welrinor.shenlun.ui.dialog.KeFuDialog
 import com.welrinor.shenlun.ui.activity.CourseDetailsActivity
 import com.welrinor.shenlun.ui.activity.CourseIntroductionActivity
@@ -336,12 +337,28 @@ class CoursesTest {
         val sign = next(detail, ProtocolSignActivity::class.java)
         click(sign, R.id.rdOpTv)
         assertEquals("请先完善个人信息", toast())
-
-        runBlocking {
-            assertTrue(CourseVmKt().saveCourseUser(CourseUserParams("c-iv-offline", "张三", "male", "13811000007", "110101199001011234",
-                "A001", "P01", "某局", 2, 3, "", "", false, true, false, null, false, "2027-01-01")).first().isOK)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PermissionApplyDialog.PERMISSION_STORAGE.toTypedArray())
+        click(sign, R.id.contactUsOpTv)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.itemBTv)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_save)!!.performClick()
+        click(sign, R.id.profileOpTv)
+        val form = next(sign, CourseUserActivity::class.java)
+        for ((id, text) in listOf(R.id.nameEdt to "张三", R.id.phoneEdt to "13811000007", R.id.idNoEdt to "110101199001011234",
+                R.id.admissionCardEdt to "A001", R.id.targetCompanyEdt to "某局", R.id.needNumEdt to "2", R.id.postCodeEdt to "P01",
+                R.id.rankingEdt to "3", R.id.checkInTimeTv to "2027-01-01")) form.findViewById<TextView>(id)!!.text = text
+        for (id in listOf(R.id.sexLay, R.id.interviewTv, R.id.freshStudentTv, R.id.yxOfflineCourseTv, R.id.singleRoomTv)) {
+            form.findViewById<View>(id)!!.performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.itemATv)!!.performClick()
         }
-        server.store().table("courseUserInfos").single { it["userId"].asString == me }.addProperty("status", "approvalGranted")
+        for (id in listOf(R.id.picRcv, R.id.admissionCardRcv)) {
+            FeedJobsTest.row(form.findViewById<RecyclerView>(id)!!, 0).performClick()
+            ProfileTest.pickPicture(form)
+        }
+        form.findViewById<View>(R.id.submitTv)!!.performClick()
+        Backend.idleUntil { form.isFinishing }
+        val info = server.store().table("courseUserInfos").single { it["userId"].asString == me }
+        assertEquals(2, server.store().table("media").count { it.get("bizId")?.asString == info["id"].asString })
+        info.addProperty("status", "approvalGranted")
         val back = Robolectric.buildActivity(ProtocolSignActivity::class.java, sign.intent).setup().get()
         waitFor({ back.window.decorView }, "审核通过")
         click(back, R.id.rdOpTv)

@@ -1,6 +1,8 @@
 package com.welrinor.shenlun
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -116,6 +118,11 @@ class FeedJobsTest {
         assertEquals(LiveActivity::class.java.name, started(main).component!!.className)
         row(b.recommendationRcv, 1).findViewById<View>(R.id.itemLay)!!.performClick()
         assertEquals(DailyClockInDetailActivity::class.java.name, started(main).component!!.className)
+        val pager = main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.contentVp)!!
+        b.interviewImv.performClick()
+        assertEquals(1, pager.currentItem)
+        row(b.recommendationRcv, 1).findViewById<View>(R.id.moreTv)!!.performClick()
+        assertEquals(2, pager.currentItem)
     }
 
     @Test
@@ -190,6 +197,14 @@ class FeedJobsTest {
         Backend.idleUntil { live.mReplayList.size == 2 }
         row(live.mBinding.categoryRcv, 3).performClick() // 面试
         Backend.idleUntil { live.mReplayList.map { it.id } == listOf("replay-2") }
+        val browser = ComponentName("browser.example", "browser.example.Browser")
+        shadowOf(live.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(live.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW)
+            .apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+        row(live.mBinding.replayRcv, 0).performClick()
+        assertEquals(live.mReplayList[0].url, started(live).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.dataString)
+        live.mBinding.topOpTv.performClick()
+        assertEquals(live.mTopLiveData!!.url, started(live).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.dataString)
 
         live.mBinding.tabLay.getTabAt(0)!!.select()
         Backend.idleUntil { live.mLiveList.size == 3 }

@@ -144,7 +144,11 @@ class OlderGenerationTest {
 
     @Test
     fun interviewModeTabsShowInterviewContent() {
+        MMKV.defaultMMKV().encode("is_privacy_agree", false)
         val main = started { IMainActivity.start(it) }
+        // agreeing sets up the SDKs (Bugly, Umeng, JPush ...) through their stand-ins
+        (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<com.welrinor.shenlun.ui.dialog.PrivacyPolicyDialog>().single().mBinding.agreeTv.performClick()
         shows(main, "题库")
         main.findViewById<View>(R.id.courseBtn)!!.performClick()
         shows(main, "面试线下集训营")

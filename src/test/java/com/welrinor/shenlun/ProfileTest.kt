@@ -64,14 +64,20 @@ class ProfileTest {
 
     private fun user(mobile: String) = server.store().table("users").first { it.get("mobile")?.asString == mobile }
 
-    /** Picks one picture through the PictureSelector stand-in's album, answered with a PNG file. */
-    private fun pickPicture(activity: Activity) {
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_from_album)!!.performClick()
-        val picker = shadowOf(activity).nextStartedActivity
-        val file = File.createTempFile("pic", ".png").apply { writeBytes(byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47)) }
-        val media = LocalMedia().apply { realPath = file.path; path = file.path }
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
-            com.luck.picture.lib.PictureSelector.putIntentResult(arrayListOf(media)))
+    companion object {
+        /** Picks one picture through the PictureSelector stand-in's album, answered with a PNG file. */
+        fun pickPicture(activity: Activity) {
+            // the selector ignores a start within 800 ms (wall clock) of the last; screens started
+            // earlier (a payment result) are not the picker
+            Thread.sleep(850)
+            shadowOf(activity).clearNextStartedActivities()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_from_album)!!.performClick()
+            val picker = shadowOf(activity).nextStartedActivity
+            val file = File.createTempFile("pic", ".png").apply { writeBytes(byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47)) }
+            val media = LocalMedia().apply { realPath = file.path; path = file.path }
+            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(arrayListOf(media)))
+        }
     }
 
     @Test
@@ -148,7 +154,10 @@ class ProfileTest {
     @Test
     fun accountIsCancelledAndPhoneNumberExchanged() {
         signIn("13900000004")
-        val check = Robolectric.buildActivity(PhoneCheckActivity::class.java).setup().get()
+        val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        setting.findViewById<View>(R.id.phoneLay)!!.performClick()
+        val check = Robolectric.buildActivity(PhoneCheckActivity::class.java,
+            AccountTest.started(setting, PhoneCheckActivity::class.java)).setup().get()
         assertEquals("139****0004", check.findViewById<TextView>(R.id.phoneTv)!!.text.toString())
         check.findViewById<View>(R.id.sendTv)!!.performClick()
         AccountTest.passCaptcha(check)
@@ -163,7 +172,6 @@ class ProfileTest {
         Backend.idleUntil { exchange.isFinishing }
         assertEquals("13900000005", LoginManager.mobile)
 
-        val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         setting.findViewById<View>(R.id.writeOffLay)!!.performClick()
         val cancelIntent = AccountTest.started(setting, AccountCancelActivity::class.java)
         val cancel = Robolectric.buildActivity(AccountCancelActivity::class.java, cancelIntent).setup().get()

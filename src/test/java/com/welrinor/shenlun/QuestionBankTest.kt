@@ -151,8 +151,8 @@ class QuestionBankTest {
         val page = fragment(list, RtListFragment::class.java)!!.requireView()
         assertEquals("国考", list.find<TextView>(R.id.regionTv).text.toString())
         assertEquals(View.VISIBLE, page.find<View>(R.id.videoLay).visibility)
-        Backend.idleUntil { page.find<View>(R.id.coverImv).visibility == View.GONE }
-        assertTrue(items(page.find<View>(R.id.exerciseRcv)) > 0)
+        // the video and the exercise list come from separate requests
+        Backend.idleUntil { page.find<View>(R.id.coverImv).visibility == View.GONE && items(page.find<View>(R.id.exerciseRcv)) > 0 }
 
         page.find<View>(R.id.rqsDownloadImv).performClick()
         val dao = AppDataBase.getInstance().downloadDao

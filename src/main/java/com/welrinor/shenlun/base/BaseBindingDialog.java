@@ -1,5 +1,6 @@
 package com.welrinor.shenlun.base;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -97,8 +98,8 @@ public abstract class BaseBindingDialog<VB extends ViewBinding> extends Dialog {
         // Size is applied after super.show() so it replaces the window attributes set so far.
         super.show();
         if (initSize) {
-            // mContext must be a BaseActivity here, or the cast throws.
-            Display d = ((BaseActivity) mContext).getWindowManager().getDefaultDisplay();
+            // mContext must be an Activity here (Java or Kotlin base), or the cast throws.
+            Display d = ((Activity) mContext).getWindowManager().getDefaultDisplay();
             WindowManager.LayoutParams lp = this.getWindow().getAttributes();
             lp.height = mHeightScale == WindowManager.LayoutParams.WRAP_CONTENT || mHeightScale == WindowManager.LayoutParams.MATCH_PARENT ? (int) mHeightScale : (int) (d.getHeight() * mHeightScale);
             lp.width = mWidthScale == WindowManager.LayoutParams.WRAP_CONTENT || mWidthScale == WindowManager.LayoutParams.MATCH_PARENT ? (int) mWidthScale : (int) (d.getWidth() * mWidthScale);

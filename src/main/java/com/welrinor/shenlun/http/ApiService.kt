@@ -333,7 +333,7 @@ interface ApiServiceKt {
      */
     @Multipart
     @POST("/api/media")
-    fun uploadImage(@PartMap map: Map<String, RequestBody>, @Part file: MultipartBody.Part): Call<DataResponseKt<Any>>
+    fun uploadImage(@PartMap map: Map<String, @JvmSuppressWildcards RequestBody>, @Part file: MultipartBody.Part): Call<DataResponseKt<Any>>
 
     /**
      * Each list element goes out as a separate part under its own name, together with the text
@@ -341,7 +341,7 @@ interface ApiServiceKt {
      */
     @Multipart
     @POST("/api/media")
-    fun uploadImages(@PartMap map: Map<String, RequestBody>, @Part file: List<MultipartBody.Part>): Call<DataResponseKt<Any>>
+    fun uploadImages(@PartMap map: Map<String, @JvmSuppressWildcards RequestBody>, @Part file: List<MultipartBody.Part>): Call<DataResponseKt<Any>>
 
     /**
      * The code goes in the query string of a GET, not in a request body.

@@ -182,6 +182,10 @@ class LiveActivity : BaseActivityKt<ActivityLiveBinding, LiveVm>() {
         mBinding.replayRcv.layoutManager = LinearLayoutManager(this)
         mBinding.replayRcv.adapter = mReplayAdapter
         mReplayAdapter.setOnItemClickListener { data: ReplayBean, position ->
+            CommUtil.openInBrowser(this@LiveActivity, data.url)
+        }
+        mBinding.topOpTv.setOnClickListener {
+            mTopLiveData?.let { toDetail(this@LiveActivity, it) }
         }
 
 

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.tencent.mmkv.MMKV;
 import com.welrinor.shenlun.R;
@@ -20,6 +21,7 @@ import com.welrinor.shenlun.ui.fragment.DiscoverFragment;
 import com.welrinor.shenlun.ui.fragment.HomeFragment;
 import com.welrinor.shenlun.ui.fragment.MineFragment;
 import com.welrinor.shenlun.ui.fragment.TalkFragment;
+import com.welrinor.shenlun.vm.HomeVmKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,6 +97,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         });
         // Checking the home button fires the listener above, so the pager starts on page 0.
         mBinding.menuRg.check(R.id.homeRb);
+        // Home's course icons and daily-practice "more" post to this activity's HomeVmKt.
+        new ViewModelProvider(this).get(HomeVmKt.class).getEventData().observe(this, event -> {
+            if ("CLOCK_IN_LIST".equals(event.getAction())) {
+                mBinding.menuRg.check(R.id.clockInRb);
+            } else if (event.getAction() != null && event.getAction().startsWith("COURSE_")) {
+                mBinding.menuRg.check(R.id.courseRb);
+            }
+        });
     }
 
 

@@ -42,7 +42,7 @@ class SettingActivity: BaseActivityKt<ActivitySettingBinding, UserVm>() {
             mToAccountCancelLauncher.launch(Intent(this@SettingActivity, AccountCancelActivity::class.java))
         }
 
-        mBinding.phoneLay.setOnClickListener {}
+        mBinding.phoneLay.setOnClickListener { PhoneCheckActivity.start(this) }
 
         showWechat()
         mBinding.wechatLay.setOnClickListener {

@@ -39,7 +39,7 @@ public class KeFuDialog extends BaseBindingDialog<DialogFukeBinding> {
         });
         GlideUtils.loadImage(getContext(),kefuQr,mBinding.ivPic);
         mBinding.tvSave.setOnClickListener(view -> {
-            CommUtil.INSTANCE.applyPermission((AppCompatActivity) getOwnerActivity(), PermissionApplyDialog.Companion.getPERMISSION_STORAGE(), new Function0<Unit>() {
+            CommUtil.INSTANCE.applyPermission((AppCompatActivity) mContext, PermissionApplyDialog.Companion.getPERMISSION_STORAGE(), new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     Glide.with(mContext).asBitmap().load(kefuQr).into(new SimpleTarget<Bitmap>() {
