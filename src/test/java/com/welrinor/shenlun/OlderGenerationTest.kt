@@ -97,7 +97,14 @@ class OlderGenerationTest {
     private fun shows(a: Activity, text: String): TextView {
         var found: TextView? = null
         try {
-            Backend.idleUntil { findText(a.window.decorView, text).also { found = it } != null }
+            Backend.idleUntil {
+                // lists fill after the first layout; lay the screen out again as the next frame would
+                val d = a.window.decorView
+                d.measure(View.MeasureSpec.makeMeasureSpec(d.width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(d.height, View.MeasureSpec.EXACTLY))
+                d.layout(d.left, d.top, d.right, d.bottom)
+                findText(d, text).also { found = it } != null
+            }
         } catch (e: AssertionError) {
             throw AssertionError("\"" + text + "\" not in " + texts(a.window.decorView))
         }
