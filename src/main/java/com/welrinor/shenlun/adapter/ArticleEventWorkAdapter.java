@@ -62,7 +62,9 @@ public class ArticleEventWorkAdapter extends BaseRcAdapter<ItemRvDailyEventWorkB
      */
     private void setItemPics(RecyclerView rvPics, final List<CommonMediaBean> picUrls) {
         rvPics.setLayoutManager(new GridLayoutManager(mContext, 3));
-        rvPics.addItemDecoration(new SpaceItemDecoration(3, SizeUtils.dp2px(10), false));
+        if (rvPics.getItemDecorationCount() == 0) {
+            rvPics.addItemDecoration(new SpaceItemDecoration(3, SizeUtils.dp2px(10), false));
+        }
         ItemPicsAdapter adapter = new ItemPicsAdapter(mContext, picUrls);
         rvPics.setAdapter(adapter);
         adapter.setOnItemClickListener((data, position) -> {
