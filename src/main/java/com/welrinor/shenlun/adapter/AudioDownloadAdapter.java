@@ -9,6 +9,7 @@ import com.welrinor.shenlun.databinding.ItemAudioDownloadBinding;
 import com.welrinor.shenlun.model.db.entity.DownloadEntity;
 
 import java.util.List;
+import java.util.Objects;
 
 public class AudioDownloadAdapter extends BaseRcAdapter<ItemAudioDownloadBinding, DownloadEntity> {
 
@@ -31,10 +32,12 @@ public class AudioDownloadAdapter extends BaseRcAdapter<ItemAudioDownloadBinding
     protected void onBind(ItemAudioDownloadBinding binding, DownloadEntity data, int position) {
         binding.titleTv.setText(data.getTitle());
 
-        // init is called only when the view reports it is not yet initialised, so later binds do
-        // not pass a new local path.
-        if (!binding.audioView.isInit()){
-            binding.audioView.init(data.getLocalPath());
+        // init is called when the view reports it is not yet initialised or was last bound to a
+        // different local path.
+        String localPath = data.getLocalPath();
+        if (!binding.audioView.isInit() || !Objects.equals(binding.audioView.getTag(), localPath)){
+            binding.audioView.init(localPath);
+            binding.audioView.setTag(localPath);
         }
         binding.delImv.setOnClickListener(v -> {
             if (mListener != null){
