@@ -32,14 +32,19 @@ public class ClockInVideoAdapter extends BaseRcAdapter<ItemClockInVideoBinding, 
 
     @Override
     protected void onBind(ItemClockInVideoBinding binding, QsMediaBean data, int position) {
-        // The first frame of the remote video is fetched synchronously inside bind. A null result
+        // The first frame of the remote video is fetched off the main thread. A null result
         // falls back to the bundled video cover.
-        Bitmap bitmap = FileUtils.getFirstFrameRemote(data.getPublicURL());
-        if (bitmap == null){
-            binding.coverImv.setImageResource(R.mipmap.ic_video_cover);
-        }else {
-            binding.coverImv.setImageBitmap(bitmap);
-        }
+        binding.coverImv.setImageResource(R.mipmap.ic_video_cover);
+        String url = data.getPublicURL();
+        binding.coverImv.setTag(url);
+        new Thread(() -> {
+            Bitmap bitmap = FileUtils.getFirstFrameRemote(url);
+            binding.coverImv.post(() -> {
+                if (bitmap != null && binding.coverImv.getTag() == url){
+                    binding.coverImv.setImageBitmap(bitmap);
+                }
+            });
+        }).start();
         binding.playImv.setOnClickListener(v -> {
             if (mListener != null){
                 mListener.onPlay(data,position);
