@@ -40,8 +40,8 @@ public class ComplexCourseAdapter extends BaseRcAdapter<ItemComplexCourseBinding
     }
 
     /**
-     * Each bind of an ordering row starts a new TimeCount and appends it here. This class never
-     * removes entries, so the holder of the adapter is the only place they can be reached.
+     * Each bind of an ordering row starts a new TimeCount and appends it here. A rebind of the row
+     * cancels and removes the one it held before.
      */
     public List<TimeCount> timeCountList = new ArrayList<>();
     @Override
@@ -68,6 +68,13 @@ public class ComplexCourseAdapter extends BaseRcAdapter<ItemComplexCourseBinding
         long startTime = TimeUtils.string2Millis(DateUtil.uctToDate(data.applyTime));
         //开课开始时间
         long openTime = TimeUtils.string2Millis(DateUtil.uctToDate(data.openTime));
+        // A recycled row stops the countdown it was running for its previous course.
+        Object oldTc = binding.tvTime.getTag();
+        if (oldTc instanceof TimeCount) {
+            ((TimeCount) oldTc).cancel();
+            timeCountList.remove(oldTc);
+            binding.tvTime.setTag(null);
+        }
         // A status other than these three leaves tvTime and tvState as an earlier bind left them.
         switch (data.applyStatus) {
             case "ordering"://报名未开始
@@ -96,6 +103,7 @@ public class ComplexCourseAdapter extends BaseRcAdapter<ItemComplexCourseBinding
                 });
                 tc.start();
                 timeCountList.add(tc);
+                binding.tvTime.setTag(tc);
                 // Once a reminder is on, the button is disabled and a click does nothing.
                 // Otherwise the user must be logged in before onReqNotice is sent.
                 binding.tvState.setText(data.isNoticeOn ? "报名未开始" : "设置提醒");
