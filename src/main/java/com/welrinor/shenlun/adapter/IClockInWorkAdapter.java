@@ -201,12 +201,14 @@ public class IClockInWorkAdapter extends BaseRcAdapter<ItemRvDailyEventWorkBindi
                 }
             }
 
-            // The player shows only when an audio entry has a non-empty URL. init runs only when
-            // the view is not already initialised.
+            // The player shows only when an audio entry has a non-empty URL. init runs when the
+            // view is not yet initialised or was initialised with another post's audio.
             if (audioBean != null && !TextUtils.isEmpty(audioBean.getPublicURL())) {
                 binding.audioView.setVisibility(View.VISIBLE);
-                if (!binding.audioView.isInit()) {
-                    binding.audioView.init(audioBean.getPublicURL(), audioBean.getDuration());
+                String audioUrl = audioBean.getPublicURL();
+                if (!binding.audioView.isInit() || !audioUrl.equals(binding.audioView.getTag())) {
+                    binding.audioView.init(audioUrl, audioBean.getDuration());
+                    binding.audioView.setTag(audioUrl);
                 }
                 // audioBean is reassigned in the loop, so the lambda needs this effectively final
                 // copy.
