@@ -34,8 +34,8 @@ import java.util.List;
 public class NewestCourseAdapter extends BaseMultiRcAdapter<CourseBean>{
     private OnOperateListener mListener;
     /**
-     * Every bind of an "ordering" row starts a new TimeCount and appends it here. Rebinding the
-     * same row adds another entry, and nothing in this class removes one.
+     * Every bind of an "ordering" row starts a new TimeCount and appends it here. Rebinding a
+     * row cancels the timer it held before and removes that entry.
      */
     public List<TimeCount> mTimeCountList = new ArrayList<>();
 
@@ -123,6 +123,12 @@ public class NewestCourseAdapter extends BaseMultiRcAdapter<CourseBean>{
             // date shown with "开课".
             long startTime = TimeUtils.string2Millis(DateUtil.uctToDate(data.getApplyTime()));
             long endTime = TimeUtils.string2Millis(DateUtil.uctToDate(data.getOpenTime()));
+            Object oldTimer = cBinding.tvTime.getTag();
+            if (oldTimer instanceof TimeCount) {
+                ((TimeCount) oldTimer).cancel();
+                mTimeCountList.remove(oldTimer);
+                cBinding.tvTime.setTag(null);
+            }
             // applyStatus must not be null, because a switch on a null String throws
             // NullPointerException. Other unknown values match no case and leave tvState and
             // tvTime untouched.
@@ -152,6 +158,7 @@ public class NewestCourseAdapter extends BaseMultiRcAdapter<CourseBean>{
                             });
                     timeCount.start();
                     mTimeCountList.add(timeCount);
+                    cBinding.tvTime.setTag(timeCount);
 
                     // After a reminder has been set, the button shows a disabled "报名未开始".
                     cBinding.tvState.setText(data.isNoticeOn?"报名未开始":"设置提醒");
