@@ -29,7 +29,7 @@ import java.util.List;
 public class OfflineCourseAdapter extends BaseRcAdapter<ItemOffCourseBinding, CourseBean> {
 
     /**
-     * Holds every countdown started for an "ordering" row, one entry per bind of such a row.
+     * Holds the countdowns currently running for bound "ordering" rows.
      */
     private List<TimeCount> mTimeCountList = new ArrayList<>();
     private OnOperateListener mListener;
@@ -50,6 +50,12 @@ public class OfflineCourseAdapter extends BaseRcAdapter<ItemOffCourseBinding, Co
     @Override
     protected void onBind(ItemOffCourseBinding binding, CourseBean data, int position) {
         binding.tvTitle.setText(data.getTitle());
+        if (binding.tvTime.getTag() instanceof TimeCount) {
+            TimeCount old = (TimeCount) binding.tvTime.getTag();
+            old.cancel();
+            mTimeCountList.remove(old);
+            binding.tvTime.setTag(null);
+        }
         // Only media of type "courseCover" is loaded, each into the same view, so the last
         // matching entry is the one shown.
         if (CommUtils.isListNotEmpty(data.getMedia())) {
@@ -101,6 +107,7 @@ public class OfflineCourseAdapter extends BaseRcAdapter<ItemOffCourseBinding, Co
                 });
                 count.start();
                 mTimeCountList.add(count);
+                binding.tvTime.setTag(count);
                 binding.tvState.setVisibility(View.VISIBLE);
                 // Once a reminder is set, the button reads "报名未开始" and is disabled; the click
                 // handler also checks isNoticeOn.
