@@ -43,8 +43,7 @@ public class PaperQsAdapter extends FragmentStateAdapter {
             Bundle bundle = new Bundle();
             bundle.putString("qs_id", bean.getId());
             fragment.setArguments(bundle);
-            // Each created page's id is recorded so that containsItem recognises it when saved
-            // fragment state is restored.
+            // Each created page's id is recorded.
             mIds.add(getItemId(position));
             return fragment;
         } else {
@@ -71,7 +70,12 @@ public class PaperQsAdapter extends FragmentStateAdapter {
 
     @Override
     public boolean containsItem(long itemId) {
-        // Only ids of pages created by this adapter count as present.
-        return mIds.contains(itemId);
+        // Ids of pages in the current data count as present, so restored fragments are kept.
+        for (QsBean bean : mDatas) {
+            if (bean.hashCode() == itemId) {
+                return true;
+            }
+        }
+        return false;
     }
 }
