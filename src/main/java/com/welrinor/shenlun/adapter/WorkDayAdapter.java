@@ -1,7 +1,9 @@
 package com.welrinor.shenlun.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +42,17 @@ public class WorkDayAdapter extends BaseRcAdapter<ItemClockInWorkDayBinding, Clo
 
         binding.tvWeekDay.setText(item.getWeekDayString());
         binding.tvDay.setText(String.valueOf(item.getDay()));
+
+        // Remember the layout's colors and background on first bind and restore them on every
+        // bind, since cells are recycled.
+        if (binding.llContent.getTag() == null) {
+            binding.llContent.setTag(new Object[]{binding.tvWeekDay.getTextColors(),
+                    binding.tvDay.getTextColors(), binding.llContent.getBackground()});
+        }
+        Object[] defaults = (Object[]) binding.llContent.getTag();
+        binding.tvWeekDay.setTextColor((ColorStateList) defaults[0]);
+        binding.tvDay.setTextColor((ColorStateList) defaults[1]);
+        binding.llContent.setBackground((Drawable) defaults[2]);
 
         // Days outside the duration get the lighter text color. Other days keep the colors from
         // the layout.
