@@ -72,7 +72,7 @@ public abstract class BaseBindingDialog<VB extends ViewBinding> extends Dialog {
         }
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp.height = WindowManager.LayoutParams.MATCH_PARENT - StatusBarUtils.getHeight(mContext);
+        lp.height = mContext.getResources().getDisplayMetrics().heightPixels - StatusBarUtils.getHeight(mContext);
     }
 
     /**
