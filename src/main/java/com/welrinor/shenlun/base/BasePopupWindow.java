@@ -48,12 +48,13 @@ public abstract class BasePopupWindow<T> extends PopupWindow {
             unbinder = ButterKnife.bind(this,mContentView);
             setContentView(mContentView);
         }
-        // ButterKnife bindings are released whenever the popup is dismissed.
+        // ButterKnife bindings are released whenever the popup is dismissed and restored when it is shown again.
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
                 if (unbinder != null) {
                     unbinder.unbind();
+                    unbinder = null;
                 }
             }
         });
@@ -66,6 +67,30 @@ public abstract class BasePopupWindow<T> extends PopupWindow {
         setOutsideTouchable(false);
         setTouchable(true);
         init();
+    }
+
+    private void rebind() {
+        if (unbinder == null && mContentView != null) {
+            unbinder = ButterKnife.bind(this, mContentView);
+        }
+    }
+
+    @Override
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        rebind();
+        super.showAtLocation(parent, gravity, x, y);
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff) {
+        rebind();
+        super.showAsDropDown(anchor, xoff, yoff);
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
+        rebind();
+        super.showAsDropDown(anchor, xoff, yoff, gravity);
     }
 
     protected abstract int getLayoutId();
