@@ -32,7 +32,9 @@ import com.welrinor.shenlun.vm.EventOrderVm;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 //打卡订单
 public class ClockInOrderActivity extends BaseActivity<ActivityClockInOrderBinding> {
@@ -46,10 +48,10 @@ public class ClockInOrderActivity extends BaseActivity<ActivityClockInOrderBindi
     private String mModule;
     RequestRefundDialog requestRefundDialog;
     /**
-     * One timer is added each time a row with a payment countdown is bound. onDestroy cancels them
-     * all.
+     * The running timers of bound rows with a payment countdown. onDestroy cancels them all.
      */
     List<TimeCount> timeCountList = new ArrayList<>();
+    private final Map<EventOrderBean, Long> payDeadlineMap = new IdentityHashMap<>();
 
     @Override
     protected ActivityClockInOrderBinding initBinding(LayoutInflater inflater) {
@@ -126,10 +128,22 @@ public class ClockInOrderActivity extends BaseActivity<ActivityClockInOrderBindi
         BaseAdapter<EventOrderBean> adapter = new BaseAdapter<EventOrderBean>(R.layout.item_order_list) {
             @Override
             public void onUpdate(BaseViewHolder holder, EventOrderBean data, int position) {
+                Object oldTimeCount = holder.itemView.getTag(R.id.tv_auto_cancel_time);
+                if (oldTimeCount instanceof TimeCount) {
+                    ((TimeCount) oldTimeCount).cancel();
+                    timeCountList.remove(oldTimeCount);
+                    holder.itemView.setTag(R.id.tv_auto_cancel_time, null);
+                    holder.setVisible(R.id.tv_auto_cancel_time, false);
+                }
                 if (data.countDownForPay != null) {
+                    Long deadline = payDeadlineMap.get(data);
+                    if (deadline == null) {
+                        deadline = System.currentTimeMillis() + data.countDownForPay * 1000L;
+                        payDeadlineMap.put(data, deadline);
+                    }
                     // countDownForPay is in seconds, so 90 gives 90000 ms with a tick every 1000
                     // ms. The tick value is multiplied by 1000 before it is formatted as mm:ss.
-                    TimeCount timeCount = new TimeCount(data.countDownForPay * 1000, 1000L).setOnFinishListener(new TimeCount.OnFinishListener() {
+                    TimeCount timeCount = new TimeCount(deadline - System.currentTimeMillis(), 1000L).setOnFinishListener(new TimeCount.OnFinishListener() {
                         @Override
                         public void onTick(long l) {
                             holder.setVisible(R.id.tv_auto_cancel_time, true);
@@ -144,6 +158,7 @@ public class ClockInOrderActivity extends BaseActivity<ActivityClockInOrderBindi
                     timeCount.start();
                     // The timer is kept so it can be cancelled in onDestroy.
                     timeCountList.add(timeCount);
+                    holder.itemView.setTag(R.id.tv_auto_cancel_time, timeCount);
                 }
 
                 holder.setText(R.id.tv_course_type, getTypeText(data.dailyEvent.type));
@@ -281,6 +296,7 @@ public class ClockInOrderActivity extends BaseActivity<ActivityClockInOrderBindi
             }
             // Only orders with a non-null dailyEvent reach the adapter, which reads it without
             // checks.
+            payDeadlineMap.clear();
             mBinding.rv.dealRecycleViewData(array);
         });
 
