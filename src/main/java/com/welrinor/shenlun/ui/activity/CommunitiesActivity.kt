@@ -86,7 +86,6 @@ class CommunitiesActivity : BaseActivityKt<ActivityCommunitiesBinding, HomeVmKt>
     private val mDataList = arrayListOf<CommunityBean>()
     private val mCommoditiesAdapter by lazy {
         CommunitiesAdapter(this@CommunitiesActivity, mDataList) {
-            showToast("保存成功")
             // first() throws when no medium has type "serviceQR", and runCatching turns that into
             // null, as does a null media list, so nothing is saved in either case.
             runCatching { it.media?.first { it.type == "serviceQR" }?.publicURL }
