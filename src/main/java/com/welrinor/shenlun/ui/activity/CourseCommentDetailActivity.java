@@ -102,6 +102,7 @@ public class CourseCommentDetailActivity extends BaseActivity<ActivityQsCommentD
         super.onResume();
         // On first open this runs after queryDetail in init, so page 1 is requested twice. Each
         // page-1 response clears the list first, so replies are not duplicated.
+        mPageIndex = 1;
         queryReply();
     }
 
@@ -162,6 +163,7 @@ public class CourseCommentDetailActivity extends BaseActivity<ActivityQsCommentD
         // "@user" hint is left as it was.
         mCourseVm.addComment.observe(this, aBoolean -> {
             dismissLoading();
+            hasComment = true;
             mBinding.includeInput.edtComment.setText("");
             mPageIndex = 1;
             queryReply();
