@@ -441,6 +441,9 @@ public class CourseDetailsActivity extends BaseActivity<ActivityCourseDetailsBin
                                 }
                             }
 
+                            if (videoBean == null) {
+                                continue;
+                            }
                             ResourceDownloadBean downloadBean = new ResourceDownloadBean(videoBean.id, videoBean.title, videoBean.publicURL, coverUrl, "课程视频");
                             // This compares by reference, marking the section object last passed
                             // to loadVideoBySection.
@@ -848,7 +851,7 @@ public class CourseDetailsActivity extends BaseActivity<ActivityCourseDetailsBin
     void reqSndDanmu(DanMuBean item) {
         if (mCourse.type.equals("basic")) {
             mCourseVm.sendDanmu(item, mCourse.id, "course");
-        } else {
+        } else if (curSection != null) {
             mCourseVm.sendDanmu(item, curSection.id, "courseSection");
         }
     }
@@ -1176,7 +1179,9 @@ public class CourseDetailsActivity extends BaseActivity<ActivityCourseDetailsBin
         // A "basic" course has no section, so its progress is saved with a null section id. The
         // position is read before releaseAllVideos ends playback.
         String sectionId = curSection == null ? null : curSection.id;
-        VideoPlayProgressHelper.getInstance().saveProgress(mCourse.id, sectionId, mBinding.videoView.getCurrentPositionWhenPlaying());
+        if (mCourse != null) {
+            VideoPlayProgressHelper.getInstance().saveProgress(mCourse.id, sectionId, mBinding.videoView.getCurrentPositionWhenPlaying());
+        }
 
         GSYVideoManager.releaseAllVideos();
     }
