@@ -134,6 +134,12 @@ public class CourseOrderActivity extends BaseActivity<ActivityCourseOrderListBin
         BaseAdapter<OrderBean> adapter = new BaseAdapter<OrderBean>(R.layout.item_order_list) {
             @Override
             public void onUpdate(BaseViewHolder helper, OrderBean item, int position) {
+                Object oldTimer = helper.itemView.getTag(R.id.tv_auto_cancel_time);
+                if (oldTimer instanceof TimeCount) {
+                    ((TimeCount) oldTimer).cancel();
+                    helper.itemView.setTag(R.id.tv_auto_cancel_time, null);
+                }
+                helper.setVisible(R.id.tv_auto_cancel_time, false);
                 if (item.countDownForPay != null) {
                     // countDownForPay is in seconds and the timer works in milliseconds, ticking
                     // once a second. For example, 900 gives 900000 ms. A tick value of 125 seconds
@@ -154,6 +160,7 @@ public class CourseOrderActivity extends BaseActivity<ActivityCourseOrderListBin
                     });
                     timeCount.start();
                     timeCountList.add(timeCount);
+                    helper.itemView.setTag(R.id.tv_auto_cancel_time, timeCount);
                 }
                 helper.setText(R.id.tv_course_type, item.course.getCourseTypeText());
                 helper.setText(R.id.tv_status, item.getStatusText());
