@@ -31,11 +31,12 @@ public class CourseReplyActivity extends BaseActivity<ActivityQsReplyBinding> {
     @Override
     protected void init() {
         mComment = getIntent().getParcelableExtra("qs_comment_data");
+        mCourseVm = new ViewModelProvider(this).get(CourseVm.class);
         if (mComment == null) {
             showToast("数据错误！");
             finish();
+            return;
         }
-        mCourseVm = new ViewModelProvider(this).get(CourseVm.class);
         GlideUtils.loadCircleImage(this, mComment.getUserAvatarUrl(), R.mipmap.ic_avatar_default,
                 mBinding.ivReplyAvatar);
         mBinding.tvUserName.setText(mComment.getUserName());
