@@ -61,13 +61,14 @@ public class CreateDailyEventWorkActivity extends BaseClockInWorkActivity {
 
         dailyClockInVm.uploadImageData.observe(this, item -> {
             dismissLoading();
+            uploadDone++;
             if (item.isSuccess()) {
                 Log.d("===>", "initResponse: 图片上传成功 "+uploadIndex);
             } else {
                 showToast("第"+uploadIndex+"张图片上传失败！");
             }
-            // Finishes once uploadIndex equals the number of images.
-            if (uploadIndex == picUrls.size()) {
+            // Finishes once uploadDone equals the number of images.
+            if (uploadDone == picUrls.size()) {
                 ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("打卡成功");
                 finish();
             }
@@ -75,6 +76,7 @@ public class CreateDailyEventWorkActivity extends BaseClockInWorkActivity {
     }
 
     private int  uploadIndex = 0;
+    private int uploadDone = 0;
     /**
      * uploadIndex counts uploads started, not uploads finished.
      */
