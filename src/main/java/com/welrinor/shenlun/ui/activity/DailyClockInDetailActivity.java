@@ -82,9 +82,11 @@ public class DailyClockInDetailActivity extends BaseActivity<ActivityDailyClockI
         dailyClockInVm = new ViewModelProvider(this).get(DailyClockInVm.class);
         // dialog is built only in initDialog, which runs from loadUi, so it exists only once a
         // task has been selected.
-        mBinding.btnUnfold.setOnClickListener(v ->
-                dialog.show()
-        );
+        mBinding.btnUnfold.setOnClickListener(v -> {
+            if (null != dialog) {
+                dialog.show();
+            }
+        });
         mBinding.btnUnfoldChart.setOnClickListener(v -> {
             if (isChartUnfolded) {
                 mBinding.tvUnfoldChartTitle.setText("展开");
