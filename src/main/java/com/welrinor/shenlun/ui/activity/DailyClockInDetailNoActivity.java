@@ -171,7 +171,10 @@ public class DailyClockInDetailNoActivity extends BaseActivity<ActivityDailyCloc
      * 分享时，显示和隐藏相关布局
      */
     public void dealLayoutByShare(boolean flag) {
-        mBinding.llBottom.setVisibility(flag ? View.GONE : View.VISIBLE);
+        if (flag && mBinding.titleBar.getVisibility() == View.VISIBLE) {
+            mBottomVisibility = mBinding.llBottom.getVisibility();
+        }
+        mBinding.llBottom.setVisibility(flag ? View.GONE : mBottomVisibility);
         mBinding.titleBar.setVisibility(flag ? View.GONE : View.VISIBLE);
         mBinding.llRequire.setVisibility(flag ? View.GONE : View.VISIBLE);
         mBinding.tvRequire.setVisibility(flag ? View.GONE : View.VISIBLE);
@@ -180,6 +183,11 @@ public class DailyClockInDetailNoActivity extends BaseActivity<ActivityDailyCloc
         mBinding.includeShareBottom.llQrCode.setVisibility(flag ? View.VISIBLE : View.GONE);
         mBinding.llShareTop.setVisibility(flag?View.VISIBLE:View.GONE);
     }
+
+    /**
+     * Bottom bar visibility from before the share layout was applied.
+     */
+    private int mBottomVisibility = View.VISIBLE;
 
     /**
      * Guards against taking the snapshot twice for a single share request.
