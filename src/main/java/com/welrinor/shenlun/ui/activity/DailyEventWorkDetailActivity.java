@@ -191,6 +191,9 @@ public class DailyEventWorkDetailActivity extends BaseActivity<ActivityDailyEven
                 commentAdapter.notifyDataSetChanged();
             } else {
                 showToast(response.getMessage());
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 mBinding.smartRefreshLayout.finishLoadMore();
             }
         });
@@ -224,12 +227,14 @@ public class DailyEventWorkDetailActivity extends BaseActivity<ActivityDailyEven
 
         dailyClockInVm.deleteWorkCommentResult.observe(this,response -> {
             if(response.isSuccess()){
+                pageNumber = 1;
                 request();
             }
         });
 
         dailyClockInVm.dailyEventWorkCommentThumbResult.observe(this,response -> {
             if(response.isSuccess()){
+                pageNumber = 1;
                 request();
             }
         });
