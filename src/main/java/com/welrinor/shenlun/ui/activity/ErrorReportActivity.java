@@ -44,6 +44,7 @@ public class ErrorReportActivity extends BaseActivity<ActivityErrorReportBinding
     private final int MAX_COUNT = 9;
     private PublishPicsAdapter publishPicsAdapter;
     private int uploadIndex = 0;
+    private String mUploadQuestionId;
     private ErrorTypeDialog mErrorTypeDialog;
 
     @Override
@@ -92,13 +93,13 @@ public class ErrorReportActivity extends BaseActivity<ActivityErrorReportBinding
                 if (picUrls == null || picUrls.size() == 0) {
                     showToast("提交成功！");
                     finish();
+                    return;
                 }
-                int size = picUrls.size();
                 String message = it.getData().getId();
+                mUploadQuestionId = message;
+                uploadIndex = 0;
 
-                for (int i = 0; i < size; i++) {
-                    uploadImage(message, new File(picUrls.get(i)));
-                }
+                uploadImage(message, new File(picUrls.get(0)));
 
             } else {
                 showToast(it.getMessage());
@@ -115,9 +116,11 @@ public class ErrorReportActivity extends BaseActivity<ActivityErrorReportBinding
                 showToast("第" + uploadIndex + "张图片上传失败！");
             }
 
-            if (uploadIndex == picUrls.size()) {
+            if (uploadIndex >= picUrls.size()) {
                 showToast("提交成功！");
                 finish();
+            } else {
+                uploadImage(mUploadQuestionId, new File(picUrls.get(uploadIndex)));
             }
 
         });
