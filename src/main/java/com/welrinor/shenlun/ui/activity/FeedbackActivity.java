@@ -17,6 +17,7 @@ public class FeedbackActivity extends BasePublishActivity {
 
     private MineVm mineVm;
     private int uploadIndex = 0;
+    private String questionId;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, FeedbackActivity.class);
@@ -65,8 +66,10 @@ public class FeedbackActivity extends BasePublishActivity {
                 int size = picUrls.size();
                 String message = it.getData().getId();
 
-                for (int i = 0; i < size; i++) {
-                    uploadImage(message, new File(picUrls.get(i)));
+                questionId = message;
+                uploadIndex = 0;
+                if (size > 0) {
+                    uploadImage(message, new File(picUrls.get(0)));
                 }
 
             } else {
@@ -88,6 +91,8 @@ public class FeedbackActivity extends BasePublishActivity {
             if (uploadIndex == picUrls.size()) {
                 showToast("提交成功！");
                 finish();
+            } else {
+                uploadImage(questionId, new File(picUrls.get(uploadIndex)));
             }
 
         });
