@@ -80,7 +80,7 @@ class LiveDetailActivity : BaseActivityKt<ActivityLiveDetailBinding, LiveVm>() {
         mStartDate?.let {
             // Whole seconds left until the start. For example, 90061 s shows 01 days, 01 h, 01
             // min, 01 s, because the hours wrap at 24 and the days take the rest.
-            val total = (it.time - System.currentTimeMillis()) / 1000
+            val total = ((it.time - System.currentTimeMillis()) / 1000).coerceAtLeast(0L)
             val ssf = (total % 60).toInt().zeroFormat(2)
             val mmf = (total / 60 % 60).toInt().zeroFormat(2)
             val hhf = (total / 3600 % 24).toInt().zeroFormat(2)
@@ -92,7 +92,9 @@ class LiveDetailActivity : BaseActivityKt<ActivityLiveDetailBinding, LiveVm>() {
             // Clearing any pending tick before posting the next keeps only one self-repeating
             // one-second loop alive.
             mHandler.removeMessages(WHAT_TIME_COUNT_DOWN)
-            mHandler.sendEmptyMessageDelayed(WHAT_TIME_COUNT_DOWN, 1000L)
+            if (total > 0) {
+                mHandler.sendEmptyMessageDelayed(WHAT_TIME_COUNT_DOWN, 1000L)
+            }
         }
     }
 
