@@ -191,9 +191,11 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding, UserVm>() {
                             LoginManager.save(data)
                             queryProfile()
                         }.orNot {
+                            hideLoading()
                             showToast("登录失败")
                         }
                     } else {
+                        hideLoading()
                         showToast(it.message)
                     }
                 }
