@@ -132,6 +132,9 @@ public class MyCommentActivity extends BaseActivity<ActivityMineCommentsBinding>
 
             } else {
                 showToast(it.getMessage());
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 mBinding.smartRefreshLayout.finishLoadMore();
             }
         });
