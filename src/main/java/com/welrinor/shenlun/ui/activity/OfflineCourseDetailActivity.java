@@ -398,7 +398,7 @@ public class OfflineCourseDetailActivity extends BaseActivity<ActivityOfflineCou
             });
             timeCount.start();
         } else if ("applying".equals(mCourse.applyStatus)) {//报名中
-            long applyTimeMillis = startMillis - System.currentTimeMillis();
+            long applyTimeMillis = TimeUtils.string2Millis(DateUtil.uctToDate(mCourse.getApplyEndTime())) - System.currentTimeMillis();
             timeCount = new TimeCount(applyTimeMillis, 1000).setOnFinishListener(new TimeCount.OnFinishListener() {
                 @Override
                 public void onTick(long seconds) {
@@ -407,8 +407,8 @@ public class OfflineCourseDetailActivity extends BaseActivity<ActivityOfflineCou
                     long minutes = (seconds / 60) % 60;
                     long second = seconds % 60;
                     mBinding.tvCourseTimeTip.setVisibility(View.VISIBLE);
-                    // The day count is shown only while more than one day remains.
-                    if (days > 1)
+                    // The day count is shown only while at least one day remains.
+                    if (days > 0)
                         mBinding.tvCourseTimeTip.setText(applyEndTimeInfo + "," + String.format("距离报名结束仅剩%d天 %02d:%02d:%02d",
                                 days, hours, minutes, second));
                     else
