@@ -67,7 +67,7 @@ class OfflineCoursePayActivity : BaseActivityKt<ActivityOfflineCoursePayBinding,
 
     /**
      * Each message re-runs updateTime, which posts the next one a second later; the loop stops
-     * only when applyEndTime is missing or fails to parse.
+     * when applyEndTime is missing or fails to parse, and onDestroy removes the pending tick.
      */
     private val mHandler: Handler = Handler { msg ->
         updateTime()
@@ -180,6 +180,11 @@ class OfflineCoursePayActivity : BaseActivityKt<ActivityOfflineCoursePayBinding,
         // The course is queried on every resume, so returning from payment reloads isPaid and lets
         // initCourseData leave for the detail page.
         queryCourseDetail(mCourseId)
+    }
+
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun createVb(inflater: LayoutInflater): ActivityOfflineCoursePayBinding =
