@@ -17,6 +17,11 @@ public class PublishTalkActivity extends BasePublishActivity {
      */
     private int uploadIndex = 0;
 
+    /**
+     * Counts upload responses received, successful or not.
+     */
+    private int uploadDoneCount = 0;
+
     @Override
     protected void publishContent(String content) {
         showLoading();
@@ -58,8 +63,9 @@ public class PublishTalkActivity extends BasePublishActivity {
                 // The number shown is the uploadIndex value when this response arrives.
                 showToast("第" + uploadIndex + "张图片上传失败！");
             }
-            // Navigation happens only once the count of started uploads equals the picture count.
-            if (uploadIndex == picUrls.size()) {
+            // Navigation happens only once the count of finished uploads equals the picture count.
+            uploadDoneCount++;
+            if (uploadDoneCount == picUrls.size()) {
                 toHome("thread");
             }
         });
