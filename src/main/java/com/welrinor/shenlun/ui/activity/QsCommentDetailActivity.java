@@ -113,8 +113,9 @@ public class QsCommentDetailActivity extends BaseActivity<ActivityQsCommentDetai
     protected void onResume() {
         super.onResume();
 
-        // The first page of replies is requested here rather than in init. It is requested again,
-        // with the current mPageIndex, every time the screen comes back to the foreground.
+        // The first page of replies is requested here rather than in init. The list is reloaded
+        // from page 1 every time the screen comes back to the foreground.
+        mPageIndex = 1;
         queryReply();
     }
 
