@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -55,10 +56,14 @@ public class QsDetailActivity extends BaseActivity<ActivityQsDetailBinding> {
         }
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.containerLay);
 
         // Both fragments receive the same two arguments. questionCommentReplyId is null when the
         // one-argument start was used.
-        if ("interview".equals(mModule)) {//面试
+        if (restored != null) {
+            if (restored instanceof IQsDetailFragment) mIQsDetailFragment = (IQsDetailFragment) restored;
+            if (restored instanceof QsDetailFragment) mQsDetailFragment = (QsDetailFragment) restored;
+        } else if ("interview".equals(mModule)) {//面试
             mIQsDetailFragment = new IQsDetailFragment();
 
             Bundle bundle = new Bundle();
