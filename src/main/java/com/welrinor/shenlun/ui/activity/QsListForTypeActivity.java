@@ -108,13 +108,26 @@ public class QsListForTypeActivity extends BaseActivity<ActivityQsListForTypeBin
                 // A short page ends loading. With 20 per page, 7 items or a null list turn off
                 // load more.
                 if (size < mPageSize) {
-                    mBinding.refreshLay.finishLoadMoreWithNoMoreData();
+                    if (mPageIndex == 1) {
+                        mBinding.refreshLay.finishRefreshWithNoMoreData();
+                    } else {
+                        mBinding.refreshLay.finishLoadMoreWithNoMoreData();
+                    }
                 } else {
-                    mBinding.refreshLay.finishLoadMore();
+                    if (mPageIndex == 1) {
+                        mBinding.refreshLay.finishRefresh();
+                    } else {
+                        mBinding.refreshLay.finishLoadMore();
+                    }
                 }
             } else {
                 showToast(response.getMessage());
-                mBinding.refreshLay.finishLoadMore();
+                if (mPageIndex == 1) {
+                    mBinding.refreshLay.finishRefresh();
+                } else {
+                    mPageIndex--;
+                    mBinding.refreshLay.finishLoadMore();
+                }
             }
 
             mAdapter.notifyDataSetChanged();
