@@ -94,7 +94,10 @@ class SearchResultOfTypeActivity : BaseActivityKt<ActivitySearchResultOfTypeBind
     private fun search(searchKey: String) = lifecycleScope.launch {
         // Page 1 starts a fresh list, so it is cleared before the request. Later pages append to
         // what is already shown.
-        if (mPageIndex == 1) mDataList.clear()
+        if (mPageIndex == 1) {
+            mDataList.clear()
+            mAdapter.notifyDataSetChanged()
+        }
         // Each branch must pass the same type string to SearchResultItemBean that it matches here.
         // A null or unlisted type matches no branch, so no request is made.
         when (mType) {
