@@ -175,6 +175,7 @@ public class TalkDetailActivity extends BaseActivity<ActivityTalkDetailBinding> 
                 commentAdapter.notifyDataSetChanged();
             } else {
                 showToast(dataResponse.getMessage());
+                if (pageNumber > 1) pageNumber--;
                 mBinding.smartRefreshLayout.finishLoadMore();
             }
         });
@@ -200,8 +201,8 @@ public class TalkDetailActivity extends BaseActivity<ActivityTalkDetailBinding> 
         hideInput();
         showLoading();
         mBinding.includeInput.edtComment.setText("");
-        // The reply uses the id of the loaded thread, so threadBean must be non-null by now.
-        talkVm.commentOrReply(threadBean.getId(), content, null);
+        // The reply goes to the thread opened from the intent, so it does not wait for the detail.
+        talkVm.commentOrReply(threadId, content, null);
     }
 
     private void setThreadData() {
@@ -265,8 +266,9 @@ public class TalkDetailActivity extends BaseActivity<ActivityTalkDetailBinding> 
                 dealShareEvent();
                 break;
             case R.id.tv_item_thumb://点赞
-                // Sends the opposite of the current like state. threadBean must be loaded before
-                // this button is pressed.
+                // Sends the opposite of the current like state. Nothing is sent until threadBean
+                // is loaded.
+                if (threadBean == null) break;
                 talkVm.thumb(threadId, !threadBean.isIsLike());
                 break;
             case R.id.tv_send://回复
