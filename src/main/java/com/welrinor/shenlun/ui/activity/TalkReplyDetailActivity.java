@@ -200,8 +200,8 @@ public class TalkReplyDetailActivity extends BaseActivity<ActivityReplyDetailBin
             if (response.isSuccess()) {
                 //重新查询回复列表
                 hasComment = true;
-                // request() keeps the current pageNumber. The list is cleared only when that
-                // number is 1.
+                // The reload restarts at page 1, so the observer clears the list first.
+                pageNumber = 1;
                 request();
             } else {
                 showToast(response.getMessage());
