@@ -252,6 +252,16 @@ public class TalkSearchActivity extends BaseActivity<ActivityTalkSearchBinding> 
             pageNumber = 1;
             //查询数据
             getTalkList(searchContent);
+        } else if (v.getId() == mBinding.ivDeleteHistory.getId()) {
+            //删除搜索历史
+            List<HistorySearch> allHistory = searchDao.getAll();
+            if (allHistory != null) {
+                for (HistorySearch item : allHistory) {
+                    searchDao.delete(item);
+                }
+            }
+            searchKeyList.clear();
+            searchAdapter.notifyDataSetChanged();
         }
     }
 
