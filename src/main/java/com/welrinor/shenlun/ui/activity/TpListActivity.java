@@ -191,6 +191,11 @@ public class TpListActivity extends BaseActivity<ActivityTpListBinding> {
                     mBinding.refreshlay.setVisibility(View.GONE);
                     mBinding.include.noDataLay.setVisibility(View.VISIBLE);
                 }
+            } else if (mPageIndex == 1) {
+                mBinding.refreshlay.finishRefresh(false);
+            } else {
+                mBinding.refreshlay.finishLoadMore(false);
+                mPageIndex--;
             }
         });
     }
