@@ -114,6 +114,7 @@ class UserInfoActivity : BaseActivityKt<ActivityUserInfoBinding, UserVm>() {
                 if (response.isSuccess) {
                     queryProfile()
                 } else {
+                    hideLoading()
                     showToast(response.message)
                 }
             }
