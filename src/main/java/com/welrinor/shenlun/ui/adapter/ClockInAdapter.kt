@@ -143,6 +143,7 @@ class ClockInAdapter constructor(
         // ordering, apply for applying, and join for opened.
         if (isNoticeShow) {
             binding.opNoticeTv.visibility = View.VISIBLE
+            binding.opNoticeTv.setOnClickListener { mOnNoticeListener?.invoke(data, position) ?: binding.root.performClick() }
         } else {
             binding.opNoticeTv.visibility = View.GONE
             // A hidden button also drops any click handler left from an earlier bind.
@@ -150,12 +151,14 @@ class ClockInAdapter constructor(
         }
         if (isApplyShow) {
             binding.opApplyTv.visibility = View.VISIBLE
+            binding.opApplyTv.setOnClickListener { mOnApplyListener?.invoke(data, position) ?: binding.root.performClick() }
         } else {
             binding.opApplyTv.visibility = View.GONE
             binding.opApplyTv.setOnClickListener(null)
         }
         if (isJoinShow) {
             binding.opJoinTv.visibility = View.VISIBLE
+            binding.opJoinTv.setOnClickListener { mOnJoinListener?.invoke(data, position) ?: binding.root.performClick() }
         } else {
             binding.opJoinTv.visibility = View.GONE
             binding.opJoinTv.setOnClickListener(null)
