@@ -2,6 +2,8 @@ package com.welrinor.shenlun.ui.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -11,7 +13,14 @@ import com.welrinor.shenlun.databinding.ItemClockInVideoBinding;
 import com.welrinor.shenlun.model.bean.QsMediaBean;
 import com.welrinor.shenlun.util.FileUtils;
 
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Video list items, each with a cover image and a play button.
@@ -19,6 +28,11 @@ import java.util.List;
 public class ClockInVideoAdapter extends BaseRcAdapter<ItemClockInVideoBinding, QsMediaBean> {
 
     private OnOperateListener mListener;
+
+    private static final ExecutorService sCoverExecutor = Executors.newSingleThreadExecutor();
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
+    private final Map<String, Bitmap> mCoverCache = new HashMap<>();
+    private final Set<String> mCoverLoading = new HashSet<>();
 
     public void setListener(OnOperateListener listener) {
         this.mListener = listener;
@@ -35,14 +49,26 @@ public class ClockInVideoAdapter extends BaseRcAdapter<ItemClockInVideoBinding, 
 
     @Override
     protected void onBind(ItemClockInVideoBinding binding, QsMediaBean data, int position) {
-        // The cover is the first frame fetched from the item's public URL on every bind. A null
-        // result falls back to the default cover.
-        Bitmap firstFrameRemote = FileUtils.getFirstFrameRemote(data.getPublicURL());
-        if (firstFrameRemote == null) {
-            binding.coverImv.setImageResource(R.mipmap.ic_video_cover);
-
+        // The cover is the first frame fetched from the item's public URL off the main thread and
+        // cached per URL. A null result falls back to the default cover.
+        String url = data.getPublicURL();
+        binding.coverImv.setTag(url);
+        if (mCoverCache.containsKey(url)) {
+            showCover(binding, mCoverCache.get(url));
         } else {
-            binding.coverImv.setImageBitmap(firstFrameRemote);
+            binding.coverImv.setImageResource(R.mipmap.ic_video_cover);
+            if (mCoverLoading.add(url)) {
+                sCoverExecutor.execute(() -> {
+                    Bitmap firstFrameRemote = FileUtils.getFirstFrameRemote(url);
+                    mMainHandler.post(() -> {
+                        mCoverLoading.remove(url);
+                        mCoverCache.put(url, firstFrameRemote);
+                        if (Objects.equals(url, binding.coverImv.getTag())) {
+                            showCover(binding, firstFrameRemote);
+                        }
+                    });
+                });
+            }
         }
         // Clicks do nothing until a listener is set. The position passed on is the one from bind
         // time.
@@ -52,6 +78,15 @@ public class ClockInVideoAdapter extends BaseRcAdapter<ItemClockInVideoBinding, 
         });
     }
 
+
+    private static void showCover(ItemClockInVideoBinding binding, Bitmap firstFrameRemote) {
+        if (firstFrameRemote == null) {
+            binding.coverImv.setImageResource(R.mipmap.ic_video_cover);
+
+        } else {
+            binding.coverImv.setImageBitmap(firstFrameRemote);
+        }
+    }
 
     public interface OnOperateListener {
         //播放
