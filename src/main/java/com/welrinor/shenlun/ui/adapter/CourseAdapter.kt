@@ -172,7 +172,7 @@ class CourseAdapter(context: Context,dataList: ArrayList<CourseBean>)
                     "applying" -> {
                         // Fullness is checked before isPaid, so a paid user on a full course sees
                         // FULL rather than APPLIED.
-                        val isFull = if(data.type == "interview_offline") data.hasSeatLimit && data.paidCount >= (data.defenderSeatCount + data.turnaroundSeatCount) else data.paidCount >= data.seatCount
+                        val isFull = if(data.type == "interview_offline") data.hasSeatLimit && data.paidCount >= (data.defenderSeatCount + data.turnaroundSeatCount) else data.hasSeatLimit && data.paidCount >= data.seatCount
                         if(isFull){
                             statusOption = STATUS_OPTION.FULL
                         }else if(data.isPaid){
