@@ -20,7 +20,7 @@ class CourseTaskAdapter(context: Context,dataList: ArrayList<CourseTaskBean>):
             // null-safe call puts the text "null" into the label.
             timeTv.text = "${toDate(data.startTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")?.toDateString("yyyy.MM.dd")}-${
                 toDate(
-                    data.startTime,
+                    data.endTime,
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
                 )?.toDateString("yyyy.MM.dd")}"
             taskTv.text = data.title
