@@ -113,6 +113,7 @@ class DiscoverRecsAdapter(context: Context, dataList: ArrayList<DiscoverRecsBean
                 }
 
                 item.media.isNotEmpty { list ->
+                    binding.picRcv.visibility = View.VISIBLE
                     // Reuse the picture adapter kept on the item, or build it on first bind
                     data.picAdapter.isNotNull {
                         // The list is copied before clear, so clearing the adapter's data cannot
@@ -125,11 +126,13 @@ class DiscoverRecsAdapter(context: Context, dataList: ArrayList<DiscoverRecsBean
                         // The grid of 3 columns with 10dp spacing is set up only on the first
                         // bind; later binds only swap the data of the stored adapter.
                         binding.picRcv.layoutManager = GridLayoutManager(mContext, 3)
-                        binding.picRcv.addItemDecoration(
-                            SpaceItemDecoration(
-                                3, AutoSizeUtils.dp2px(mContext, 10f), false
+                        if (binding.picRcv.itemDecorationCount == 0) {
+                            binding.picRcv.addItemDecoration(
+                                SpaceItemDecoration(
+                                    3, AutoSizeUtils.dp2px(mContext, 10f), false
+                                )
                             )
-                        )
+                        }
                         val adapter = ItemPicsAdapterKt(mContext, list as ArrayList<MediaBean>)
                         binding.picRcv.adapter = adapter
                         // p is the index of the tapped picture; picList keeps the same order as
