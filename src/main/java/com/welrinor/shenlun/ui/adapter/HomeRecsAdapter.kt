@@ -194,6 +194,7 @@ class HomeRecsAdapter(
                 var tvColor = R.color.blue
                 isNotNull(data.dailyEvent) {
                     vb.ciApplyNumTv.text = "${it.userCount}人已报名"
+                    vb.opTv.text = ""
 
                     when (it.status) {
                         "ready" -> {
