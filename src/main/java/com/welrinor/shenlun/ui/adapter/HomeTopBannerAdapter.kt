@@ -22,7 +22,7 @@ class HomeTopBannerAdapter(context: Context,dataList: ArrayList<BannerBean>):
     override fun onBindView(holder: BaseRcViewHolder<ItemHomeTopBannerBinding>, data: BannerBean, position: Int, size: Int) {
         holder.apply {
             // An empty URL is treated the same as a missing one.
-            val url = data.media?.first()?.publicURL.takeIf { !it.isNullOrEmpty() }
+            val url = data.media?.firstOrNull()?.publicURL.takeIf { !it.isNullOrEmpty() }
             // Clearing the drawable stops a reused holder from showing the previous banner while
             // there is no URL.
             if(url == null) {
