@@ -52,10 +52,11 @@ public class TalkAdapter extends BaseRcAdapter<ItemRvTalkBinding, ThreadListBean
      * 设置说说图片
      */
     private void setItemPics(RecyclerView itemPicsRv, List<CommonMediaBean> mediaBeanList) {
-        // Runs on every bind, so the layout manager, decoration and adapter are replaced each time
-        // a row is reused. The grid has 3 columns with a 10dp gap.
+        // Runs on every bind, so the layout manager and adapter are replaced each time a row is
+        // reused, while the decoration is added only once. The grid has 3 columns with a 10dp gap.
         itemPicsRv.setLayoutManager(new GridLayoutManager(mContext, 3));
-        itemPicsRv.addItemDecoration(new SpaceItemDecoration(3, SizeUtils.dp2px(10), false));
+        if (itemPicsRv.getItemDecorationCount() == 0)
+            itemPicsRv.addItemDecoration(new SpaceItemDecoration(3, SizeUtils.dp2px(10), false));
         ItemPicsAdapter itemPicsAdapter = new ItemPicsAdapter(mContext, mediaBeanList);
         itemPicsRv.setAdapter(itemPicsAdapter);
         // The outer listener is told first, then the image viewer always opens with every picture
