@@ -1,7 +1,9 @@
 package com.welrinor.shenlun.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +39,16 @@ public class WorkDayAdapter extends BaseRcAdapter<ItemClockInWorkDayBinding, Clo
         params.width = width;
         binding.tvWeekDay.setText(data.getWeekDayString());
         binding.tvDay.setText(String.valueOf(data.getDay()));
+
+        // Remember the inflated look once per cell so a reused cell starts from it again.
+        if (binding.llContent.getTag() == null) {
+            binding.llContent.setTag(new Object[]{binding.llContent.getBackground(),
+                    binding.tvWeekDay.getTextColors(), binding.tvDay.getTextColors()});
+        }
+        Object[] defaults = (Object[]) binding.llContent.getTag();
+        binding.llContent.setBackground((Drawable) defaults[0]);
+        binding.tvWeekDay.setTextColor((ColorStateList) defaults[1]);
+        binding.tvDay.setTextColor((ColorStateList) defaults[2]);
 
         // Days outside the duration are drawn in a lighter color.
         if (!data.isInDurationDays()) {
