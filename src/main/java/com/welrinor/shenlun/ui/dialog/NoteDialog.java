@@ -200,6 +200,9 @@ public class NoteDialog extends BaseBindingDialog<DialogNoteBinding> {
     }
 
     public void reqPic(File file) {
+        if (noteInfo == null || TextUtils.isEmpty(noteInfo.id)) {
+            return;
+        }
         Map<String, RequestBody> map = new HashMap<>();
         map.put("bizId", RequestBody.create(MediaType.parse("text/plain"), noteInfo.id));
         map.put("type", RequestBody.create(MediaType.parse("text/plain"), "image"));
