@@ -191,6 +191,9 @@ public class NoteQuestionDialog extends BaseBindingDialog<DialogNoteBinding> {
     }
 
     public void reqPic(File file) {
+        if (noteInfo == null) {
+            return;
+        }
         Map<String, RequestBody> map = new HashMap<>();
         map.put("bizId", RequestBody.create(MediaType.parse("text/plain"), noteInfo.id));
         map.put("type", RequestBody.create(MediaType.parse("text/plain"), "image"));
