@@ -58,8 +58,10 @@ class VerificationCodeCheckDialog : BaseDialogFragment<DialogVerificationCodeChe
                     }.getOrNull()
                     // Any non-empty result closes the dialog, even when parsing failed and null is
                     // passed on.
-                    mCallback.onCallBack(response)
-                    dismiss()
+                    mBinding.contentWb.post {
+                        mCallback.onCallBack(response)
+                        dismiss()
+                    }
                 }
             }
         }), "jsBridge")
