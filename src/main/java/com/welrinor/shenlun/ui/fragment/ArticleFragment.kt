@@ -105,6 +105,9 @@ class ArticleFragment : BaseFragmentKt<FragmentArticleBinding, DiscoverVm>() {
 
                 mArticleAdapter.notifyDataSetChanged()
             } else {
+                if (mPageIndex > 1) {
+                    mPageIndex--
+                }
                 showToast(it.message)
             }
         }
