@@ -246,6 +246,9 @@ class ClockInFragment : BaseFragmentKt<FragmentClockInBinding, ClockInVm>() {
                         // turns it off, and a failure leaves it as it was.
                         mBinding.refreshLay.setEnableLoadMore(isHaveMore)
                     } else {
+                        if (mPageIndex > 1) {
+                            --mPageIndex
+                        }
                         showToast(response.message)
                     }
                 }
