@@ -127,6 +127,9 @@ class DiscoverRecsFragment :
                     }
                 } else {
                     showToast(ret.message)
+                    if (mPageIndex > 1) {
+                        mPageIndex--
+                    }
                 }
                 mRecsAdapter.notifyDataSetChanged()
             }
