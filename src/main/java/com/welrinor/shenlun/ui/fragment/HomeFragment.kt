@@ -245,6 +245,7 @@ class HomeFragment: BaseFragmentKt<FragmentHomeBinding, HomeVmKt>() {
             // old banners.
             mTopBannerList.clear()
             if (!it.isOK) {
+                mTopBannerAdapter.notifyDataSetChanged()
                 showToast(it.message)
                 return@collect
             }
