@@ -184,7 +184,7 @@ public class IQsDetailFragment extends BaseFragment<FragmentIqsDetailBinding> im
         // at the requested page.
         mBinding.commentRefreshLay.setOnLoadMoreListener(refreshLayout -> {
             ++mPageIndex;
-            queryQs();
+            queryComments();
         });
         mBinding.include.noDataTextTv.setText("暂无评论");
         //给TextView添加下划线效果
@@ -469,13 +469,13 @@ public class IQsDetailFragment extends BaseFragment<FragmentIqsDetailBinding> im
                     mQsCommentList.addAll(list);
                 }
             }
-            // mPageSize is fixed at 20, so this branch always marks load-more as having no more
-            // data.
+            // A successful page shorter than mPageSize marks load-more as having no more data.
             mQsCommentAdapter.notifyDataSetChanged();
-            if (mPageSize > 0) {
+            if (response.isSuccess() && (response.getData() == null || response.getData().size() < mPageSize)) {
                 mBinding.commentRefreshLay.finishLoadMoreWithNoMoreData();
             } else {
                 mBinding.commentRefreshLay.finishLoadMore();
+                mBinding.commentRefreshLay.setNoMoreData(false);
             }
             if (CommUtils.isListNotEmpty(mQsCommentList)) {
                 mBinding.commentRefreshLay.setVisibility(View.VISIBLE);
@@ -757,6 +757,8 @@ public class IQsDetailFragment extends BaseFragment<FragmentIqsDetailBinding> im
             createMark();
         }else{
             markId=data.mark.id;
+            mTextStyleList.clear();
+            mTextStyle2List.clear();
             if(CommUtils.isListNotEmpty(data.mark.contentJSON)){
                 // Marks with zero or negative length are dropped. Marks tagged "article" go to
                 // mTextStyleList, and every other bizField goes to the explanation list. The
