@@ -40,6 +40,10 @@ public class OrientationUtils {
         return 500;
     }
 
+    /** No rotation listener runs here, so there is none to release. */
+    public void releaseListener() {
+    }
+
     private boolean isLandscape() {
         int o = mActivity.getRequestedOrientation();
         return o == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE

@@ -100,6 +100,8 @@ public class QsDetailFragment extends BaseFragment<FragmentQsDetailBinding> impl
     private boolean isMaterialTvShowBeforeScreen;
     private boolean isAnswerLayShowBeforeScreen;
     private boolean isOriginalTvShowBeforeScreen;
+    private OrientationUtils mOrientationUtils;
+    private String mVideoUrl;
 
     private Downloader mDownloader;
     private QsCommentAdapter mQsCommentAdapter;
@@ -190,7 +192,7 @@ public class QsDetailFragment extends BaseFragment<FragmentQsDetailBinding> impl
         mBinding.commentRefreshLay.setEnableLoadMore(true);
         mBinding.commentRefreshLay.setOnLoadMoreListener(refreshLayout -> {
             mPageIndex++;
-            queryQs();
+            queryComments();
         });
         mBinding.include.noDataTextTv.setText("暂无评论");
         mBinding.videoView.getTitleTextView().setVisibility(View.GONE);
@@ -601,7 +603,7 @@ public class QsDetailFragment extends BaseFragment<FragmentQsDetailBinding> impl
                 }
             }
             mQsCommentAdapter.notifyDataSetChanged();
-            if (mPageSize > 0) {
+            if (response.isSuccess() && (response.getData() == null || response.getData().size() < mPageSize)) {
                 mBinding.commentRefreshLay.finishLoadMoreWithNoMoreData();
             } else {
                 mBinding.commentRefreshLay.finishLoadMore();
@@ -942,8 +944,16 @@ public class QsDetailFragment extends BaseFragment<FragmentQsDetailBinding> impl
      * is prepared.
      */
     private void initVideo(String videoUrl) {
+        if (videoUrl.equals(mVideoUrl)) {
+            return;
+        }
+        mVideoUrl = videoUrl;
         mBinding.coverImv.setVisibility(View.VISIBLE);
+        if (mOrientationUtils != null) {
+            mOrientationUtils.releaseListener();
+        }
         final OrientationUtils orientationUtils = new OrientationUtils(mContext, mBinding.videoView);
+        mOrientationUtils = orientationUtils;
         orientationUtils.setEnable(false);
         GSYVideoOptionBuilder gsyVideoOption = new GSYVideoOptionBuilder();
         gsyVideoOption.setIsTouchWiget(true)
@@ -1266,6 +1276,9 @@ public class QsDetailFragment extends BaseFragment<FragmentQsDetailBinding> impl
     public void onDestroy() {
         // The player is released before the fragment finishes its own teardown.
         mBinding.videoView.release();
+        if (mOrientationUtils != null) {
+            mOrientationUtils.releaseListener();
+        }
         super.onDestroy();
     }
 }
