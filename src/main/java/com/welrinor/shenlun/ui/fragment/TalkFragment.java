@@ -94,6 +94,7 @@ public class TalkFragment extends BaseFragment<FragmentTalkBinding> implements V
 
     public void refreshData(){
         pageNumber = PAGE_INIT;
+        refreshItemPosition = -1 ;
         request();
     }
     private void request(){
@@ -130,7 +131,7 @@ public class TalkFragment extends BaseFragment<FragmentTalkBinding> implements V
                     if(pageNumber <dataListResponse.getPageInfo().getPageCount()){
                         mBinding.smartRefreshLayout.finishLoadMore();
                     }else{
-                        mBinding.smartRefreshLayout.finishRefreshWithNoMoreData();
+                        mBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
                 mDatas.addAll(dataListResponse.getData()) ;
@@ -139,6 +140,13 @@ public class TalkFragment extends BaseFragment<FragmentTalkBinding> implements V
                 // page actually returned.
                 pageNumber =dataListResponse.getPageInfo().getPageNumber();
 
+            } else {
+                if(pageNumber ==PAGE_INIT){
+                    mBinding.smartRefreshLayout.finishRefresh(false);
+                }else{
+                    pageNumber --;
+                    mBinding.smartRefreshLayout.finishLoadMore(false);
+                }
             }
         });
 
