@@ -130,6 +130,10 @@ public class AudioPlayer {
         if (!mIsInit) {
             return;
         }
+        if (mIsPrepared) {
+            start();
+            return;
+        }
         prepare(ACTION_AUTO_START);
     }
 
