@@ -205,7 +205,7 @@ public class CommUtils {
 
         // A fraction rounded to two decimals is turned into a whole percent, so 1/4 gives 0.25 and
         // then 25.
-        c = (int) ((percentage)*100);
+        c = (int) Math.round((percentage)*100);
         return c;
     }
 
@@ -335,8 +335,12 @@ public class CommUtils {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtils.showToast(aContext, "保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showToast(aContext, "保存失败");
+            return;
         }
         updatePhotoMedia(file, aContext);
     }
