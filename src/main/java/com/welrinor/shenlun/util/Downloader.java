@@ -3,6 +3,7 @@ package com.welrinor.shenlun.util;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadQueueSet;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.welrinor.shenlun.model.bean.DownloadBean;
 
 import java.math.BigDecimal;
@@ -114,13 +115,30 @@ public class Downloader<T extends DownloadBean> extends FilesDownloadListener {
     }
 
     public void resume() {
+        List<BaseDownloadTask> tasks = new ArrayList<>();
         if (CommUtils.isListNotEmpty(mTasks)) {
             for (BaseDownloadTask task : mTasks) {
+                // Tasks already counted in this run are not started again.
+                if (mTaskCount > 0 && isCounted(task)) {
+                    continue;
+                }
                 // A paused task must be reused before the queue can start it again.
                 task.reuse();
+                tasks.add(task);
             }
         }
-        start();
+        if (!tasks.isEmpty()) {
+            mQueueSet.setAutoRetryTimes(1);
+            mQueueSet.downloadSequentially(tasks);
+            mQueueSet.start();
+        }
+    }
+
+    private static boolean isCounted(BaseDownloadTask task) {
+        byte status = task.getStatus();
+        return status == FileDownloadStatus.completed
+                || status == FileDownloadStatus.error
+                || status == FileDownloadStatus.warn;
     }
 
     public void cancel() {
