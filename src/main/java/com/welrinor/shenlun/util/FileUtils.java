@@ -478,6 +478,7 @@ public class FileUtils {
         } catch (WriterException e) {
 
             e.printStackTrace();
+            return null;
         }
         // Row-major layout: (x, y) is at y * width + x, so with width 200, (5, 2) lands at 405.
         // Set modules are black, others white.
