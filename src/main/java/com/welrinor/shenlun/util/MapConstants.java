@@ -33,6 +33,7 @@ public class MapConstants {
         CHINESE_NUM.put(5, "五");
         CHINESE_NUM.put(6, "六");
         CHINESE_NUM.put(7, "七");
+        CHINESE_NUM.put(8, "八");
         CHINESE_NUM.put(9, "九");
         CHINESE_NUM.put(10, "十");
         QS_TYPE_ICONS.put(0, R.mipmap.ic_qs_type_a);
