@@ -137,6 +137,12 @@ public class ResourceDownloadHelper {
                     @Override
                     public void onError(BaseDownloadTask task, int totalBytes) {
                         com.blankj.utilcode.util.ToastUtils.showShort("视频下载失败");
+                        resourceDownloadBean.state = ResourceDownloadBean.DownloadState.PAUSE;
+                        if (null != listenerList && CommUtils.isListNotEmpty(listenerList)) {
+                            for (Listener listener : listenerList) {
+                                listener.onPause(resourceDownloadBean);
+                            }
+                        }
                     }
 
                     @Override
