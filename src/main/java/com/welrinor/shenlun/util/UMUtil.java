@@ -2,6 +2,7 @@ package com.welrinor.shenlun.util;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.widget.Toast;
 
 import com.umeng.socialize.ShareAction;
@@ -13,6 +14,7 @@ import com.umeng.socialize.shareboard.ShareBoardConfig;
 import com.welrinor.shenlun.base.App;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 
 public class UMUtil {
     /**
@@ -55,13 +57,30 @@ public class UMUtil {
         shareImage.setThumb(new UMImage(activity, file));
         ShareBoardConfig config = new ShareBoardConfig();
         config.setMenuItemBackgroundShape(ShareBoardConfig.BG_SHAPE_CIRCULAR);
-        // The extra "SAVE_PIC" button is added to the board, but this chain sets no click handler
-        // for it.
+        // The extra "SAVE_PIC" button is added to the board; the click handler saves the file for it
+        // and shares to the chosen platform otherwise.
         new ShareAction(activity)
                 .withMedia(shareImage)
                 .addButton("保存图片", "SAVE_PIC", "umeng_socialize_ding", "umeng_socialize_ding")
                 .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.DINGTALK)
+                .setShareboardclickCallback((snsPlatform, media) -> {
+                    if (media == null && "SAVE_PIC".equals(snsPlatform.mKeyword)) {
+                        savePicture(activity, file);
+                    } else {
+                        new ShareAction(activity).setPlatform(media).withMedia(shareImage)
+                                .setCallback(umShareListener).share();
+                    }
+                })
                 .setCallback(umShareListener).open(config);
+    }
+
+    private void savePicture(Activity activity, File file) {
+        String uri = null;
+        try {
+            uri = MediaStore.Images.Media.insertImage(activity.getContentResolver(), file.getAbsolutePath(), file.getName(), null);
+        } catch (FileNotFoundException ignored) {
+        }
+        Toast.makeText(App.getInstance().getApplicationContext(), uri != null ? "保存成功" : "保存失败", Toast.LENGTH_LONG).show();
     }
 
     public void shareWithWeb(Activity activity, String networkUrl,String title,String thumbUrl,String Description) {
