@@ -106,7 +106,11 @@ public class AudioPlayer {
 
     public void play() {
         if (mIsInit) {
-            prepare(ACTION_AUTO_START);
+            if (mIsPrepared) {
+                start();
+            } else {
+                prepare(ACTION_AUTO_START);
+            }
         }
     }
 
@@ -191,6 +195,7 @@ public class AudioPlayer {
 
     public void reset() {
         mPlayer.reset();
+        mIsPrepared = false;
         if (mListener != null) {
             mListener.onPlayStatusChanged(isPlaying());
         }
