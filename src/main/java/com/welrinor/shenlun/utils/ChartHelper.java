@@ -123,7 +123,7 @@ public final class ChartHelper {
 
         // 设置交互
         // 缩放
-        mChart.setTouchEnabled(false);
+        mChart.setTouchEnabled(true);
         mChart.setDragEnabled(true);
         mChart.setScaleEnabled(false);
         mChart.setScaleXEnabled(true);
