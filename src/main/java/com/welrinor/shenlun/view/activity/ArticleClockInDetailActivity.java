@@ -113,6 +113,7 @@ public class ArticleClockInDetailActivity extends BaseActivity<ActivityArticleCl
         mBinding.srlMain.setOnRefreshListener(refreshLayout -> {
             currentRefreshLayout = refreshLayout;
             isRefreshing = true;
+            pageNumber = 1;
             reqTask();
         });
 
