@@ -57,9 +57,10 @@ public class ArticleClockInDetailNoActivity extends BaseActivity<ActivityArticle
 
         mBinding.llBottom.setOnClickListener(view -> {
             // Only the "notApplied" status sends an apply; any other status sends a cancel.
-            if(Objects.equals(mClockInData.userStatus, "notApplied"))
-                articleClockInVm.reqArticleEventsApply(mClockInData.id);
-            else
+            if(Objects.equals(mClockInData.userStatus, "notApplied")) {
+                if (mBinding.ivAgreementSelect.isSelected())
+                    articleClockInVm.reqArticleEventsApply(mClockInData.id);
+            } else
                 articleClockInVm.reqArticleEventsApplyCancel(mClockInData.id);
         });
 
@@ -94,8 +95,8 @@ public class ArticleClockInDetailNoActivity extends BaseActivity<ActivityArticle
             mBinding.tvState.setEnabled(mBinding.ivAgreementSelect.isSelected());
         });
 
-        // Every load hides the bottom bar; only dealLayoutByShare(false) shows it again.
-        mBinding.llBottom.setVisibility(View.GONE);
+        // Every load shows the bottom bar; dealLayoutByShare(true) hides it for sharing.
+        mBinding.llBottom.setVisibility(View.VISIBLE);
         // The task content is rendered only on the second call, the one made after the task list
         // arrives.
         if (taskInfo != null) {
@@ -182,7 +183,9 @@ public class ArticleClockInDetailNoActivity extends BaseActivity<ActivityArticle
             queryClockIn();
         });
         articleClockInVm.clockInTaskList.observe(this, clockInTasks -> {
-            // Only the first task is used. An empty list throws here.
+            // Only the first task is used. An empty list leaves the content unrendered.
+            if (clockInTasks.isEmpty())
+                return;
             taskInfo = clockInTasks.get(0);
             loadData();
         });
