@@ -182,7 +182,7 @@ public class ArticleEventWorkDetailActivity extends BaseActivity<ActivityArticle
                     if (pageNumber<response.getPageInfo().getPageCount()){
                         mBinding.smartRefreshLayout.finishLoadMore();
                     }else {
-                        mBinding.smartRefreshLayout.finishRefreshWithNoMoreData();
+                        mBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
                 commentDatas.addAll(response.getData());
@@ -224,14 +224,15 @@ public class ArticleEventWorkDetailActivity extends BaseActivity<ActivityArticle
         //删除回复
         articleClockInVm.deleteWorkCommentResult.observe(this, response -> {
             if (response.isSuccess()) {
-              // request() keeps the current pageNumber, and the list observer clears rows only
-              // when that is 1.
+              // Reloads from page 1, so the list observer clears the rows before refilling.
+              pageNumber=1;
               request();
             }
         });
         //点赞回复
         articleClockInVm.articleEventWorkCommentThumbResult.observe(this, response -> {
             if (response.isSuccess()) {
+                pageNumber=1;
                 request();
             }
         });
@@ -241,9 +242,9 @@ public class ArticleEventWorkDetailActivity extends BaseActivity<ActivityArticle
         hideInput();
         showLoading();
         mBinding.includeInput.edtComment.setText("");
-        // Needs articleEventWork from the detail response. mReplyId is null unless a reply row was
-        // tapped.
-        articleClockInVm.commentOrReply(articleEventWork.getId(), comment, mReplyId);
+        // workId is the detail id, so this works before the detail response. mReplyId is null
+        // unless a reply row was tapped.
+        articleClockInVm.commentOrReply(workId, comment, mReplyId);
     }
 
     private void setThreadData() {
