@@ -82,7 +82,9 @@ public class ClockInDetailActivity extends BaseActivity<ActivityClockInDetailBin
         clockInVm = new ViewModelProvider(this).get(DailyClockInVm.class);
         reqTask();
         mBinding.btnUnfold.setOnClickListener(v -> {
-            dialog.show();
+            if (dialog != null) {
+                dialog.show();
+            }
         });
         mBinding.btnUnfoldChart.setOnClickListener(v -> {
             if (isChartUnfolded) {
