@@ -302,6 +302,8 @@ public class ComplexCourseDetailActivity extends BaseActivity<ActivityComplexCou
         List<CourseBean.TeacherBean> teach = mCourse.getTeachers();
         if (CommUtils.isListNotEmpty(teach)) {
             teach.get(0).setCheck(true);
+            mBinding.teacherDescTv.clear().appendText("老师简介：", ContextCompat.getColor(this, R.color.text_black), 13)
+                    .appendText(teach.get(0).getDesc(), ContextCompat.getColor(this, R.color.text_black), 12);
             mBinding.teacherLay.setVisibility(View.VISIBLE);
             mTeacherList.clear();
             mTeacherList.addAll(teach);
