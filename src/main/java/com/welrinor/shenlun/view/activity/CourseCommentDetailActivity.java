@@ -104,6 +104,7 @@ public class CourseCommentDetailActivity extends BaseActivity<ActivityQsCommentD
     protected void onResume() {
         super.onResume();
         // This runs on every return to the screen, so replies reload after login or other screens.
+        mPageIndex = 1;
         queryReply();
     }
 
