@@ -427,6 +427,9 @@ public class CourseDetailsActivity extends BaseActivity<ActivityCourseDetailsBin
                                 videoBean = bean;
                             }
                         }
+                        if (videoBean == null) {
+                            continue;
+                        }
                         ResourceDownloadBean downloadBean = new ResourceDownloadBean(videoBean.id, videoBean.title, videoBean.publicURL,
                                 coverUrl, "课程视频");
                         // The identity comparison marks the section now playing as current in the
@@ -982,7 +985,9 @@ public class CourseDetailsActivity extends BaseActivity<ActivityCourseDetailsBin
         super.onRestart();
         GSYVideoManager.onResume();
         //重新请求评论列表
-        reqComments();
+        if (mCourse != null) {
+            reqComments();
+        }
     }
 
     @Override
