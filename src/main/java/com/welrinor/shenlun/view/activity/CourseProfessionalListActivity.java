@@ -82,6 +82,11 @@ public class CourseProfessionalListActivity extends BaseActivity<ActivityCourseB
                 // the countdown target; the second is only printed as the open date.
                 long registrationBeginTime = TimeUtils.string2Millis(DateUtil.uctToDate(item.applyTime));
               long open = TimeUtils.string2Millis(DateUtil.uctToDate( item.openTime));
+                Object oldCount = helper.getView(R.id.tv_time).getTag();
+                if (oldCount instanceof TimeCount) {
+                    ((TimeCount) oldCount).cancel();
+                }
+                helper.getView(R.id.tv_time).setTag(null);
                 if("ordering".equals(item.applyStatus)){
                     // Counts down from now to registration start, ticking every 1000.
                     TimeCount count = new TimeCount(registrationBeginTime-System.currentTimeMillis(),1000).setOnFinishListener(new TimeCount.OnFinishListener() {
@@ -107,6 +112,7 @@ public class CourseProfessionalListActivity extends BaseActivity<ActivityCourseB
                     });
                     count.start();
                     timeCountList.add(count);
+                    helper.getView(R.id.tv_time).setTag(count);
 
                     // Once a reminder is set, the button reads 报名未开始 and is disabled. The listener
                     // still checks isNoticeOn.
@@ -216,7 +222,10 @@ public class CourseProfessionalListActivity extends BaseActivity<ActivityCourseB
         mCourseVm.courseList.observe(this, courseBeanDataResponse -> {
             dismissLoading();
             if (courseBeanDataResponse.isSuccess()) {
-                // Drops the previous load's timers from the list before the new data is bound.
+                // Stops the previous load's timers and drops them from the list before the new data is bound.
+                for(TimeCount count:timeCountList){
+                    count.cancel();
+                }
                 timeCountList.clear();
                 if(CommUtils.isListNotEmpty(courseBeanDataResponse.getData())){
                     for(CourseBean bean:courseBeanDataResponse.getData()){
