@@ -69,14 +69,15 @@ public class CreateDailyEventWorkActivity extends BaseClockInWorkActivity {
         });
         dailyClockInVm.uploadImageData.observe(this, commArrayDataResponse -> {
             dismissLoading();
+            uploadReplyCount++;
             if (commArrayDataResponse.isSuccess()) {
-                Log.d("===>", "initResponse: 图片上传成功 " + uploadIndex);
+                Log.d("===>", "initResponse: 图片上传成功 " + uploadReplyCount);
             } else {
-                // uploadIndex counts from one, so it doubles as the image number shown.
-                showToast("第" + uploadIndex + "张图片上传失败！");
+                // uploadReplyCount counts from one, so it doubles as the image number shown.
+                showToast("第" + uploadReplyCount + "张图片上传失败！");
             }
-            // Finishing depends on the counter reaching the size of picUrls.
-            if (uploadIndex == picUrls.size()) {
+            // Finishing depends on the reply counter reaching the size of picUrls.
+            if (uploadReplyCount == picUrls.size()) {
                 ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("打卡成功");
                 finish();
             }
@@ -87,6 +88,11 @@ public class CreateDailyEventWorkActivity extends BaseClockInWorkActivity {
      * Number of uploads started for this work, from zero.
      */
     private int uploadIndex = 0;
+
+    /**
+     * Number of upload replies received for this work, from zero.
+     */
+    private int uploadReplyCount = 0;
 
     private synchronized void uploadImage(String id, File file) {
         showLoading();
