@@ -76,7 +76,9 @@ public class DailyClockInDetailActivity extends BaseActivity<ActivityDailyClockI
     protected void init() {
         dailyClockInVm = new ViewModelProvider(this).get(DailyClockInVm.class);
         mBinding.btnUnfold.setOnClickListener(v -> {
-            dialog.show();
+            if (dialog != null) {
+                dialog.show();
+            }
         });
         mBinding.btnUnfoldChart.setOnClickListener(v -> {
             // Toggles the chart panel. The label shows the action the next tap will take.
