@@ -42,6 +42,8 @@ public class DailyClockInDetailNoActivity extends BaseActivity<ActivityDailyCloc
 
     boolean screening = false;
 
+    private int mBottomVisibility = View.VISIBLE;
+
     @Override
     protected ActivityDailyClockInDetailNoBinding initBinding(LayoutInflater inflater) {
         return ActivityDailyClockInDetailNoBinding.inflate(inflater);
@@ -166,7 +168,10 @@ public class DailyClockInDetailNoActivity extends BaseActivity<ActivityDailyCloc
      * sharing.
      */
     public void dealLayoutByShare(boolean isShare) {
-        mBinding.llBottom.setVisibility(isShare ? View.GONE : View.VISIBLE);
+        if (isShare && mBinding.titleBar.getVisibility() == View.VISIBLE) {
+            mBottomVisibility = mBinding.llBottom.getVisibility();
+        }
+        mBinding.llBottom.setVisibility(isShare ? View.GONE : mBottomVisibility);
         mBinding.titleBar.setVisibility(isShare ? View.GONE : View.VISIBLE);
         mBinding.llRequire.setVisibility(isShare ? View.GONE : View.VISIBLE);
         mBinding.tvRequire.setVisibility(isShare ? View.GONE : View.VISIBLE);
