@@ -203,6 +203,9 @@ public class DailyEventWorkDetailActivity extends BaseActivity<ActivityDailyEven
                 commentAdapter.notifyDataSetChanged();
             }else {
                 showToast(response.getMessage());
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 mBinding.smartRefreshLayout.finishLoadMore();
             }
         });
@@ -252,7 +255,7 @@ public class DailyEventWorkDetailActivity extends BaseActivity<ActivityDailyEven
         showLoading();
         mBinding.includeInput.edtComment.setText("");
         // mReplyId is null unless a comment's reply button was tapped.
-        dailyClockInVm.commentOrReply(dailyEventWork.getId(), content, mReplyId);
+        dailyClockInVm.commentOrReply(workId, content, mReplyId);
     }
 
     private void setThreadData() {
