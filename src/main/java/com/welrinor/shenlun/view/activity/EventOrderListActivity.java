@@ -46,7 +46,7 @@ public class EventOrderListActivity extends BaseActivity<ActivityCourseOrderList
     RequestRefundDialog requestRefundDialog;
     String type = null;
     /**
-     * Every countdown started while binding rows is kept here so onDestroy can cancel them all.
+     * Every countdown still running from row binding is kept here so onDestroy can cancel them all.
      */
     List<TimeCount> timeCountList = new ArrayList<>();
     private String mModule;
@@ -118,6 +118,12 @@ public class EventOrderListActivity extends BaseActivity<ActivityCourseOrderList
             @Override
             public void onUpdate(BaseViewHolder helper, EventOrderBean bean, int position) {
 
+                Object oldTimeCount = helper.itemView.getTag(R.id.tv_auto_cancel_time);
+                if (oldTimeCount instanceof TimeCount) {
+                    ((TimeCount) oldTimeCount).cancel();
+                    timeCountList.remove(oldTimeCount);
+                    helper.setVisible(R.id.tv_auto_cancel_time, false);
+                }
                 if (bean.countDownForPay != null) {
                     // countDownForPay is in seconds. For example, 900 becomes a 900000 ms
                     // countdown ticking every 1000 ms. Each bind of such a row starts another
@@ -137,6 +143,7 @@ public class EventOrderListActivity extends BaseActivity<ActivityCourseOrderList
                     });
                     timeCount.start();
                     timeCountList.add(timeCount);
+                    helper.itemView.setTag(R.id.tv_auto_cancel_time, timeCount);
                 }
 
                 helper.setText(R.id.tv_course_type, getTypeText(bean.dailyEvent.type));
@@ -226,9 +233,9 @@ public class EventOrderListActivity extends BaseActivity<ActivityCourseOrderList
                 return;
             }
 
-            // Here `type` is the activity's tab filter field, not the event type. In this branch,
+            // Events with neither a category nor a type go here. In this branch,
             // statuses other than ready, opened and ended do nothing.
-            if (TextUtils.isEmpty(mCategory) && TextUtils.isEmpty(type)) {
+            if (TextUtils.isEmpty(mCategory) && TextUtils.isEmpty(item.getType())) {
                 switch (item.status) {
                     case "ready":
                         ArticleClockInDetailNoActivity.start(this, item.getId());
@@ -272,7 +279,7 @@ public class EventOrderListActivity extends BaseActivity<ActivityCourseOrderList
                 return;
             }
 
-            if ("administrative".equals(mCategory)) {
+            if (!"administrative".equals(mCategory)) {
                 switch (item.status) {
                     case "ordering":
                     case "applying":
