@@ -19,6 +19,11 @@ public class FeedbackActivity extends BasePublishActivity {
      * Counts uploads started so far, not uploads answered.
      */
     private int uploadIndex = 0;
+    /**
+     * Counts uploads answered so far, and whether any of them failed.
+     */
+    private int answeredCount = 0;
+    private boolean uploadFailed = false;
 
     @Override
     protected String setTitle() {
@@ -60,14 +65,18 @@ public class FeedbackActivity extends BasePublishActivity {
         });
         mineVm.uploadImageData.observe(this, response -> {
             dismissLoading();
+            answeredCount++;
             if (response.isSuccess()) {
-                Log.d("===>", "initResponse: 图片上传成功 " + uploadIndex);
+                Log.d("===>", "initResponse: 图片上传成功 " + answeredCount);
             }else {
-                showToast("第"+uploadIndex+"张图片上传失败！");
+                uploadFailed = true;
+                showToast("第"+answeredCount+"张图片上传失败！");
             }
-            // The screen closes once the number of started uploads equals the number of pictures.
-            if (uploadIndex == picUrls.size()){
-                showToast("提交成功！");
+            // The screen closes once the number of answered uploads equals the number of pictures.
+            if (answeredCount == picUrls.size()){
+                if (!uploadFailed) {
+                    showToast("提交成功！");
+                }
                 finish();
             }
         });
