@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.WindowManager;
 
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.welrinor.shenlun.base.BaseActivity;
 import com.welrinor.shenlun.databinding.ActivityFullscreenVideoPlayerBinding;
@@ -17,6 +18,12 @@ public class FullscreenVideoPlayerActivity extends BaseActivity<ActivityFullscre
         super.onCreate(savedInstanceState);
         // Set after super.onCreate so the status bar is hidden for this window only.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    @Override
+    protected void onDestroy() {
+        GSYVideoManager.releaseAllVideos();
+        super.onDestroy();
     }
 
     @Override
