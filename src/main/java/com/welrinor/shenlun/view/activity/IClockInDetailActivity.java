@@ -102,7 +102,11 @@ public class IClockInDetailActivity extends BaseActivity<ActivityIClockInDetailB
     @Override
     protected void init() {
         dailyClockInVm = new ViewModelProvider(this).get(DailyClockInVm.class);
-        mBinding.btnUnfold.setOnClickListener(v -> dialog.show());
+        mBinding.btnUnfold.setOnClickListener(v -> {
+            if (dialog != null) {
+                dialog.show();
+            }
+        });
         mBinding.btnUnfoldChart.setOnClickListener(v -> {
             if (isChartUnfolded) {
                 mBinding.tvUnfoldChartTitle.setText("展开");
@@ -476,7 +480,7 @@ public class IClockInDetailActivity extends BaseActivity<ActivityIClockInDetailB
 
         // 作业列表
         dailyClockInVm.clockInWorkList.observe(this, list -> {
-            Log.d("ClockInDetailActivity", list.toString());
+            Log.d("ClockInDetailActivity", String.valueOf(list));
             mWorkList.clear();
             // A null or empty result clears the list instead of keeping the old works.
             if (CommUtils.isListNotEmpty(list)) {
