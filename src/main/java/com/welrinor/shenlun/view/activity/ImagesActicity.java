@@ -30,6 +30,9 @@ public class ImagesActicity extends BaseActivity<ActivityImagesActicityBinding> 
         // Reads the list under the same "str_value" key that start() writes; the adapter and title
         // below index into it.
         imageUrls = getIntent().getStringArrayListExtra("str_value");
+        if (imageUrls == null){
+            imageUrls = new ArrayList<>();
+        }
         int position = getIntent().getIntExtra("position",0);
         if (imageUrls != null && imageUrls.size()>0){
             if (viewFragments == null){
