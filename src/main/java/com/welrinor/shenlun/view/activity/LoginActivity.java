@@ -137,9 +137,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any return from request 1001, whatever its resultCode, reports RESULT_OK to the caller
+        // A successful return from request 1001 reports RESULT_OK to the caller
         // and closes the login screen.
-        if (requestCode == 1001) {
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             setResult(Activity.RESULT_OK,new Intent());
             finish();
         }
