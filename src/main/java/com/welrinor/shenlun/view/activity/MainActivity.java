@@ -129,8 +129,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         } else if (TextUtils.equals("thread", action)) {
 
             for (int i = 0; i < mFragments.size(); i++) {
-                if (mFragments.get(i) instanceof MineFragment) {
-                    ((TalkFragment)mFragments.get(2)).refreshData();
+                if (mFragments.get(i) instanceof TalkFragment) {
+                    ((TalkFragment)mFragments.get(i)).refreshData();
                 }
             }
         }
