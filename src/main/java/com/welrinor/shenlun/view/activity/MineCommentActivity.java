@@ -128,6 +128,9 @@ public class MineCommentActivity extends BaseActivity<ActivityMineCommentsBindin
             }else {
                 // On failure, the load-more spinner is stopped so the list does not stay stuck.
                 showToast(response.getMessage());
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 mBinding.smartRefreshLayout.finishLoadMore();
             }
         });
