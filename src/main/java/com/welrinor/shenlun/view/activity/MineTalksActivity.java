@@ -116,6 +116,9 @@ public class MineTalksActivity extends BaseActivity<ActivityMineTalksBinding> {
                 showToast(response.getMessage());
                 // A failed request still ends the load-more spinner.
                 mBinding.smartRefreshLayout.finishLoadMore();
+                if (pageNumber > PAGE_INIT){
+                    pageNumber--;
+                }
             }
 
         });
