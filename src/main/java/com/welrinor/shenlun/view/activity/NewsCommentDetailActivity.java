@@ -167,6 +167,7 @@ public class NewsCommentDetailActivity extends BaseActivity<ActivityNewsCommentD
             dismissLoading();
             if(response.isSuccess()){
                 mBinding.includeInput.edtComment.setText("");
+                hasComment = true;
                 // Publishing, liking and deleting all reload from page 1 instead of patching one
                 // item in place.
                 mPageIndex = 1;
@@ -184,6 +185,7 @@ public class NewsCommentDetailActivity extends BaseActivity<ActivityNewsCommentD
             }
         });
         mHomeVm.deleteNewsCommentData.observe(this, response -> {
+            dismissLoading();
             if(response.isSuccess()){
                 mPageIndex = 1;
                 queryReply();
