@@ -32,7 +32,9 @@ import com.welrinor.shenlun.ui.activity.CourseProfessionalDetailActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists the user's course orders filtered by status tab. Each row shows pay, cancel, refund or
@@ -49,9 +51,14 @@ public class OrderListActivity extends BaseActivity<ActivityCourseOrderListBindi
     private String mModule;
 
     /**
-     * Every countdown started while binding rows is kept here so that onDestroy can cancel it.
+     * Every running countdown started while binding rows is kept here so that onDestroy can cancel it.
      */
     List<TimeCount> timeCountList = new ArrayList<>();
+
+    /**
+     * Pay deadline in ms for each order, set on its first bind so that rebinding continues the countdown.
+     */
+    Map<OrderBean, Long> payDeadlineMap = new HashMap<>();
 
     @Override
     protected ActivityCourseOrderListBinding initBinding(LayoutInflater inflater) {
@@ -126,10 +133,28 @@ public class OrderListActivity extends BaseActivity<ActivityCourseOrderListBindi
             @Override
             public void onUpdate(BaseViewHolder helper, OrderBean item, int position) {
 
+                // The countdown bound earlier to this row view belongs to another bind, so stop it.
+                Object oldTimer = helper.itemView.getTag(R.id.tv_auto_cancel_time);
+                if (oldTimer instanceof TimeCount) {
+                    ((TimeCount) oldTimer).cancel();
+                    timeCountList.remove(oldTimer);
+                }
+                helper.itemView.setTag(R.id.tv_auto_cancel_time, null);
                 // Only orders that carry countDownForPay get a countdown. The value is in seconds,
-                // e.g. 900 becomes a 900000 ms timer that ticks every 1000 ms.
+                // e.g. 900 becomes a 900000 ms timer on first bind that ticks every 1000 ms.
+                Long payDeadline = null;
                 if (item.countDownForPay != null) {
-                    TimeCount countDownTimer = new TimeCount(item.countDownForPay * 1000, 1000);
+                    payDeadline = payDeadlineMap.get(item);
+                    if (payDeadline == null) {
+                        payDeadline = System.currentTimeMillis() + item.countDownForPay * 1000L;
+                        payDeadlineMap.put(item, payDeadline);
+                    }
+                }
+                long remainingForPay = payDeadline != null ? payDeadline - System.currentTimeMillis() : 0;
+                if (remainingForPay <= 0) {
+                    helper.setVisible(R.id.tv_auto_cancel_time, false);
+                } else {
+                    TimeCount countDownTimer = new TimeCount(remainingForPay, 1000);
                     countDownTimer.setOnFinishListener(new TimeCount.OnFinishListener() {
                         @Override
                         public void onTick(long millisUntilFinished) {
@@ -144,21 +169,24 @@ public class OrderListActivity extends BaseActivity<ActivityCourseOrderListBindi
                     });
                     countDownTimer.start();
                     timeCountList.add(countDownTimer);
+                    helper.itemView.setTag(R.id.tv_auto_cancel_time, countDownTimer);
                 }
                 final CourseBean course = item.course;
-                helper.setText(R.id.tv_course_type, course.getCourseTypeText());
+                helper.setText(R.id.tv_course_type, course != null ? course.getCourseTypeText() : "");
                 helper.setText(R.id.tv_status, item.getStatusText());
                 String coverUrl = "";
                 // If several media entries are covers, the last one wins. With none, an empty URL
                 // is passed to Glide.
-                for (CourseBean.MediaBean mediaBean : item.course.media) {
-                    if ("courseCover".equals(mediaBean.type)) {
-                        coverUrl = mediaBean.publicURL;
+                if (course != null) {
+                    for (CourseBean.MediaBean mediaBean : course.media) {
+                        if ("courseCover".equals(mediaBean.type)) {
+                            coverUrl = mediaBean.publicURL;
+                        }
                     }
                 }
                 GlideUtils.loadImage(mContext, coverUrl, helper.getView(R.id.iv_pic), false, 0);
-                helper.setText(R.id.tv_title, course.title);
-                helper.setText(R.id.tv_price, "¥" + item.course.priceNow);
+                helper.setText(R.id.tv_title, course != null ? course.title : "");
+                helper.setText(R.id.tv_price, course != null ? "¥" + course.priceNow : "");
                 helper.setText(R.id.tv_time, "下单时间：" + DateUtil.uctToDate(item.createTime));
                 // The boolean given to setGone is the visible flag, as the status test here shows.
                 helper.setGone(R.id.ll_status, !"canceled".equals(item.status) && !"refunded".equals(item.status) && !"refundRefused".equals(item.status));//已取消、已退款、已拒绝退款的订单不显示操作栏
@@ -172,8 +200,8 @@ public class OrderListActivity extends BaseActivity<ActivityCourseOrderListBindi
                         helper.setGone(R.id.tv_cancel_refund, "refundRequested".equals(item.status));
                         // An openTime that doesn't match this pattern makes TimeUtils return -1,
                         // so the difference is negative and the refund button stays hidden.
-                        helper.setGone(R.id.tv_refund, "paid".equals(item.status) &&
-                                item.course.type.equals("professional") &&
+                        helper.setGone(R.id.tv_refund, "paid".equals(item.status) && course != null &&
+                                "professional".equals(course.type) &&
                                 (TimeUtils.string2Millis(item.course.openTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") - System.currentTimeMillis()) > 0);//如果订单支付成功并且课程是专业课且没开课支持退款
                         // Listeners are set again on every bind because row views are recycled and
                         // must act on this row's order id.
