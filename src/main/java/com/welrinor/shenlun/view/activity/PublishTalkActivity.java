@@ -19,6 +19,7 @@ public class PublishTalkActivity extends BasePublishActivity {
      * to leave.
      */
     private int uploadIndex = 0;
+    private String threadId;
 
     @Override
     protected void publishContent(String content) {
@@ -46,9 +47,9 @@ public class PublishTalkActivity extends BasePublishActivity {
                 int imgNum = picUrls.size();
                 // Every picture is uploaded against the id of the thread that was just created.
                 String id = dataResponse.getData().getId();
-                for (int i = 0; i < imgNum; i++) {
-                    uploadImage(id, new File(picUrls.get(i)));
-                }
+                threadId = id;
+                uploadIndex = 0;
+                uploadImage(id, new File(picUrls.get(0)));
             } else {
                 showToast(dataResponse.getMessage());
             }
@@ -65,6 +66,8 @@ public class PublishTalkActivity extends BasePublishActivity {
             // block navigation.
             if (uploadIndex == picUrls.size()) {
                 toHome("thread");
+            } else {
+                uploadImage(threadId, new File(picUrls.get(uploadIndex)));
             }
         });
     }
