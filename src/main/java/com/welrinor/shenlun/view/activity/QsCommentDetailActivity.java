@@ -122,6 +122,7 @@ public class QsCommentDetailActivity extends BaseActivity<ActivityQsCommentDetai
     protected void onResume() {
         super.onResume();
 
+        mPageIndex = 1;
         queryReply();
     }
 
