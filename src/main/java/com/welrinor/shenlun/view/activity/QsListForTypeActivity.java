@@ -93,6 +93,7 @@ public class QsListForTypeActivity extends BaseActivity<ActivityQsListForTypeBin
             }
 
             int dataSize = 0;
+            mBinding.refreshLay.finishRefresh();
             if (listDataResponse.isSuccess()) {
                 List<QsBean> data = listDataResponse.getData();
 
@@ -110,6 +111,9 @@ public class QsListForTypeActivity extends BaseActivity<ActivityQsListForTypeBin
             } else {
                 // On failure the items already shown stay.
                 showToast(listDataResponse.getMessage());
+                if (mPageIndex > 1) {
+                    mPageIndex--;
+                }
                 mBinding.refreshLay.finishLoadMore();
             }
 
