@@ -182,6 +182,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         // Unlike logout, nothing local is cleared when cancelling the account fails; only the
         // message is shown.
         loginVm.cancelAccountData.observe(this, response -> {
+            dismissLoading();
             if (response.isSuccess()) {
                 DataUtil.clearLoginInfo();
                 JPushInterface.deleteAlias(SettingActivity.this, 5);
