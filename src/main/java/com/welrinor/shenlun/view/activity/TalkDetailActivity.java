@@ -162,7 +162,7 @@ public class TalkDetailActivity extends BaseActivity<ActivityTalkDetailBinding> 
                     if (pageNumber < response.getPageInfo().getPageCount()) {
                         mBinding.smartRefreshLayout.finishLoadMore();
                     } else {
-                        mBinding.smartRefreshLayout.finishRefreshWithNoMoreData();
+                        mBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
                 commentDatas.addAll(response.getData());
@@ -171,6 +171,9 @@ public class TalkDetailActivity extends BaseActivity<ActivityTalkDetailBinding> 
                 showToast(response.getMessage());
                 // Ends the load-more spinner on failure so the footer does not stay stuck loading.
                 mBinding.smartRefreshLayout.finishLoadMore();
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
             }
         });
         talkVm.commentOrReplyData.observe(this, response -> {
@@ -197,9 +200,9 @@ public class TalkDetailActivity extends BaseActivity<ActivityTalkDetailBinding> 
         hideInput();
         showLoading();
         mBinding.includeInput.edtComment.setText("");
-        // Needs threadBean from a loaded detail. A null last argument makes this a comment on the
+        // A null last argument makes this a comment on the
         // thread itself. TalkReplyActivity passes a comment id there instead.
-        talkVm.commentOrReply(threadBean.getId(), content, null);
+        talkVm.commentOrReply(threadId, content, null);
     }
 
     private void setThreadData() {
@@ -267,8 +270,10 @@ public class TalkDetailActivity extends BaseActivity<ActivityTalkDetailBinding> 
                 dealShareEvent();
                 break;
             case R.id.tv_item_thumb:
-                // Sends the opposite of the current like state. threadBean must already be loaded.
-                talkVm.thumb(threadId, !threadBean.isIsLike());
+                // Sends the opposite of the current like state. Ignored until threadBean is loaded.
+                if (threadBean != null) {
+                    talkVm.thumb(threadId, !threadBean.isIsLike());
+                }
                 break;
             case R.id.tv_send:
                 String content = mBinding.includeInput.edtComment.getText().toString();
