@@ -30,11 +30,12 @@ public class TalkReplyActivity extends BaseActivity<ActivityTalkReplyBinding> {
         // The extra must be a serialized TalkCommentBean. Without it the screen shows an error and
         // finishes.
         commentBean = (TalkCommentBean) getIntent().getSerializableExtra("commentBean");
+        talkVm = new ViewModelProvider(this).get(TalkVm.class);
         if (commentBean == null) {
             showToast("数据错误！");
             finish();
+            return;
         }
-        talkVm = new ViewModelProvider(this).get(TalkVm.class);
         mBinding.titleBar.setTitle("回复发帖");
         if (StringUtils.isEmpty(commentBean.getUserAvatarUrl())) {
             mBinding.ivReplyAvatar.setImageResource(R.mipmap.ic_avatar_default);
@@ -58,9 +59,6 @@ public class TalkReplyActivity extends BaseActivity<ActivityTalkReplyBinding> {
     private void reply(String content) {
         hideInput();
         showLoading();
-        // The typed text is already captured in content, so the box can be cleared before the
-        // request.
-        mBinding.edtReply.setText("");
         // The reply targets the comment's thread, with the comment id as the reply target.
         talkVm.commentOrReply(commentBean.getThreadId(), content, commentBean.getId());
     }
@@ -70,6 +68,8 @@ public class TalkReplyActivity extends BaseActivity<ActivityTalkReplyBinding> {
         talkVm.commentOrReplyData.observe(this, response -> {
             dismissLoading();
             if (response.isSuccess()) {
+                // The typed text is kept until the reply is posted, so it is cleared only here.
+                mBinding.edtReply.setText("");
                 // The result carries no data. RESULT_OK only tells the caller a reply was posted.
                 setResult(Activity.RESULT_OK, new Intent());
                 finish();
