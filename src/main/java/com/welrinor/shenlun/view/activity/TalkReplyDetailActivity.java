@@ -161,7 +161,8 @@ public class TalkReplyDetailActivity extends BaseActivity<ActivityReplyDetailBin
             if (response.isSuccess()){
                 // 回复成功
                 hasComment = true;
-                // Reloads at the current pageNumber. Only page 1 clears the list first.
+                // Reloads from page 1, which clears the list first.
+                pageNumber = 1;
                 request();
             }else {
                 showToast(response.getMessage());
