@@ -84,6 +84,7 @@ public class TalkSearchActivity extends BaseActivity<ActivityTalkSearchBinding>
             dismissLoading();
             // Page 1 replaces the results, and the list is cleared even if the request fails.
             if (pageNumber==1) {
+                mBinding.smartRefreshLayout.setNoMoreData(false);
                 talkDatas.clear();
                 talkAdapter.notifyDataSetChanged();
             }
