@@ -170,6 +170,12 @@ public class TpListActivity extends BaseActivity<ActivityTpListBinding> {
                     mBinding.refreshlay.setVisibility(View.GONE);
                    mBinding.include.noDataLay.setVisibility(View.VISIBLE);
                 }
+            } else if (mPageIndex == 1) {
+                mBinding.refreshlay.finishRefresh(false);
+            } else {
+                // The failed page is requested again by the next load-more.
+                mPageIndex--;
+                mBinding.refreshlay.finishLoadMore(false);
             }
         });
     }
