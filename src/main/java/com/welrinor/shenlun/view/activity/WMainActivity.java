@@ -154,7 +154,7 @@ public class WMainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             // Only RESULT_OK results are read. A "region_data" extra, when present, becomes the
             // region in HotVm.
             RegionBean regionData = data.getParcelableExtra("region_data");
