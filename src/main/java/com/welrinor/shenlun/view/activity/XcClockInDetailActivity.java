@@ -89,7 +89,9 @@ public class XcClockInDetailActivity extends BaseActivity<ActivityXcClockInDetai
     protected void init() {
         dailyClockInVm = new ViewModelProvider(this).get(DailyClockInVm.class);
         mBinding.btnUnfold.setOnClickListener(v -> {
-            dialog.show();
+            if (dialog != null) {
+                dialog.show();
+            }
         });
         // The chart panel toggles between expanded and collapsed, and the label always shows the
         // action the next tap will perform.
@@ -597,7 +599,9 @@ public class XcClockInDetailActivity extends BaseActivity<ActivityXcClockInDetai
             adapter.setOnThumbClickListener((position, data) -> dailyClockInVm.dailyEventWorkThumb(data.getId(), data.isLike()));
             adapter.setOnDeleteClickListener((position, data) -> dailyClockInVm.deleteDailyEventWork(data.getId()));
             mBinding.rvEvents.setLayoutManager(new LinearLayoutManager(this));
-            mBinding.rvEvents.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+            if (mBinding.rvEvents.getItemDecorationCount() == 0) {
+                mBinding.rvEvents.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+            }
             mBinding.rvEvents.setAdapter(adapter);
         });
         dailyClockInVm.dailyEventWorkThumbResult.observe(this, response -> {// 点赞/取消点赞
