@@ -72,7 +72,7 @@ public class ArticleFragment extends BaseFragment<FragmentArticleBinding> {
     protected void initResponse() {
         // The first request is made only when a region arrives. queryHotNews calls getId() on
         // mRegionData, so a region must be set before any refresh or load-more.
-        mHotVm.regionData.observe(mContext, new Observer<RegionBean>() {
+        mHotVm.regionData.observe(getViewLifecycleOwner(), new Observer<RegionBean>() {
             @Override
             public void onChanged(RegionBean regionBean) {
                 mRegionData = regionBean;
