@@ -38,7 +38,7 @@ public class CorrectionCourseFragment extends BaseFragment<FragmentCorrectionCou
     private CommVm mCommVm;
     private CourseVm mCourseVm;
     /**
-     * Every countdown started while binding an "ordering" row is kept here.
+     * Every countdown still running for a bound "ordering" row is kept here.
      */
     List<TimeCount> timeCountList = new ArrayList<>();
 
@@ -81,6 +81,12 @@ public class CorrectionCourseFragment extends BaseFragment<FragmentCorrectionCou
                 // as the start date.
                 long applyTime = TimeUtils.string2Millis(DateUtil.uctToDate(item.applyTime));
                 long openTime = TimeUtils.string2Millis(DateUtil.uctToDate(item.openTime));
+                Object oldTimeCount = holder.itemView.getTag(R.id.tv_time);
+                if (oldTimeCount instanceof TimeCount) {
+                    ((TimeCount) oldTimeCount).cancel();
+                    timeCountList.remove(oldTimeCount);
+                }
+                holder.itemView.setTag(R.id.tv_time, null);
                 // applyStatus must be non-null, since a switch on a null String throws
                 // NullPointerException.
                 switch (item.applyStatus) {
@@ -106,6 +112,7 @@ public class CorrectionCourseFragment extends BaseFragment<FragmentCorrectionCou
                         });
                         mTimeCount.start();
                         timeCountList.add(mTimeCount);
+                        holder.itemView.setTag(R.id.tv_time, mTimeCount);
 
                         // Once the reminder is on, the button reads "报名未开始" and is disabled.
                         // Otherwise it offers to set a reminder.
@@ -223,6 +230,15 @@ public class CorrectionCourseFragment extends BaseFragment<FragmentCorrectionCou
             // isNoticeOn.
             mBinding.dataRcv.notifyDataSetChanged();
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        for (TimeCount timeCount : timeCountList) {
+            timeCount.cancel();
+        }
+        timeCountList.clear();
+        super.onDestroyView();
     }
 
     @Override
