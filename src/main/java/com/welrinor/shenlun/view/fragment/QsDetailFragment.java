@@ -109,6 +109,7 @@ public class QsDetailFragment extends BaseFragment<FragmentQsDetailBinding> impl
     SelectableTextHelper mSelectableTextHelper2;
     List<TextStyleInfo> mTextStyleList = new ArrayList<>();
     List<TextStyleInfo> mTextStyle2List = new ArrayList<>();
+    private OrientationUtils mOrientationUtils;
 
     @Override
     protected FragmentQsDetailBinding initBinding(LayoutInflater inflater, ViewGroup container) {
@@ -198,7 +199,7 @@ public class QsDetailFragment extends BaseFragment<FragmentQsDetailBinding> impl
         // appends results unless the index is 1.
         mBinding.commentRefreshLay.setOnLoadMoreListener(refreshLayout -> {
             mPageIndex++;
-            queryQs();
+            queryComments();
         });
 
         mBinding.include.noDataTextTv.setText("暂无评论");
@@ -634,7 +635,7 @@ public class QsDetailFragment extends BaseFragment<FragmentQsDetailBinding> impl
             }
             mQsCommentAdapter.notifyDataSetChanged();
 
-            if (mPageSize > 0) {
+            if (!response.isSuccess() || response.getData() == null || response.getData().size() < mPageSize) {
                 mBinding.commentRefreshLay.finishLoadMoreWithNoMoreData();
             } else {
                 mBinding.commentRefreshLay.finishLoadMore();
@@ -1017,9 +1018,13 @@ public class QsDetailFragment extends BaseFragment<FragmentQsDetailBinding> impl
      */
     private void initVideo(String videoPath) {
         mBinding.coverImv.setVisibility(View.VISIBLE);
+        if (mOrientationUtils != null) {
+            mOrientationUtils.releaseListener();
+        }
         OrientationUtils orientationUtils;
         //外部辅助的旋转，帮助全屏
         orientationUtils = new OrientationUtils(mContext, mBinding.videoView);
+        mOrientationUtils = orientationUtils;
         //初始化不打开外部的旋转
         orientationUtils.setEnable(false);
         GSYVideoOptionBuilder gsyVideoOption = new GSYVideoOptionBuilder();
@@ -1361,6 +1366,9 @@ public class QsDetailFragment extends BaseFragment<FragmentQsDetailBinding> impl
     @Override
     public void onDestroy() {
         // The player is released before the fragment is torn down.
+        if (mOrientationUtils != null) {
+            mOrientationUtils.releaseListener();
+        }
         mBinding.videoView.release();
         super.onDestroy();
     }
