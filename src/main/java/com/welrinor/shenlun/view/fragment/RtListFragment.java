@@ -57,6 +57,7 @@ public class RtListFragment extends BaseFragment<FragmentRtListBinding> {
     private HomeVm mHomeVm, mHomeFragmentVm;
 
     private Downloader mDownloader;
+    private OrientationUtils mOrientationUtils;
 
     boolean mIsRealLocalCache, mIsPracticeLocalCache;
     String mRealLocalPath, mParcticeLocalPath;
@@ -319,7 +320,11 @@ public class RtListFragment extends BaseFragment<FragmentRtListBinding> {
 
     private void initVideo(String url) {
         mBinding.coverImv.setVisibility(View.VISIBLE);
+        if (mOrientationUtils != null) {
+            mOrientationUtils.releaseListener();
+        }
         OrientationUtils orientationUtils = new OrientationUtils(mContext, mBinding.videoView);
+        mOrientationUtils = orientationUtils;
         // Rotation stays off until the player is prepared, so turning the device before a video
         // exists does nothing.
         orientationUtils.setEnable(false);
@@ -543,6 +548,10 @@ public class RtListFragment extends BaseFragment<FragmentRtListBinding> {
     public void onDestroy() {
         // Player resources are released before the view goes away.
         mBinding.videoView.release();
+        if (mOrientationUtils != null) {
+            mOrientationUtils.releaseListener();
+            mOrientationUtils = null;
+        }
         super.onDestroy();
     }
 }
