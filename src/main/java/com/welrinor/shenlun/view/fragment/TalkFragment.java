@@ -151,7 +151,7 @@ public class TalkFragment extends BaseFragment<FragmentTalkBinding> implements
                     if (pageNumber < response.getPageInfo().getPageCount()) {
                         mBinding.smartRefreshLayout.finishLoadMore();
                     } else {
-                        mBinding.smartRefreshLayout.finishRefreshWithNoMoreData();
+                        mBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
 
@@ -159,6 +159,13 @@ public class TalkFragment extends BaseFragment<FragmentTalkBinding> implements
                 talkAdapter.notifyDataSetChanged();
                 // Keeps the local page in step with the page the server actually returned.
                 pageNumber = response.getPageInfo().getPageNumber();
+            } else {
+                if (pageNumber == PAGE_INIT) {
+                    mBinding.smartRefreshLayout.finishRefresh(false);
+                } else {
+                    pageNumber--;
+                    mBinding.smartRefreshLayout.finishLoadMore(false);
+                }
             }
         });
         talkVm.thumbData.observe(this, response -> {
