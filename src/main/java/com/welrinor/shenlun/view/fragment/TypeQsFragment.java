@@ -106,6 +106,13 @@ public class TypeQsFragment extends BaseFragment<FragmentTypeQsBinding> {
                     mBinding.include.noDataLay.setVisibility(View.VISIBLE);
                 }
 
+            } else {
+                if (mPageIndex == 1) {
+                    mBinding.refreshLay.finishRefresh(false);
+                } else {
+                    mPageIndex--;
+                    mBinding.refreshLay.finishLoadMore(false);
+                }
             }
         });
     }
