@@ -69,10 +69,15 @@ public class IClockInCreateActivity extends BaseActivity<ActivityIclockInCreateB
     private boolean mIsAudioUpload;//语音是否上传成功
 
     /**
-     * Counts images handed to uploadImage. The image observer compares it with mPicUrls.size() to
-     * decide when every image has been sent.
+     * Counts images handed to uploadImage.
      */
     private int uploadIndex = 0;//上传图片时的索引
+
+    /**
+     * Counts image upload replies. The image observer compares it with mPicUrls.size() to decide
+     * when every image has answered.
+     */
+    private int uploadReplyCount = 0;
 
     @Override
     protected ActivityIclockInCreateBinding initBinding(LayoutInflater inflater) {
@@ -168,6 +173,7 @@ public class IClockInCreateActivity extends BaseActivity<ActivityIclockInCreateB
         // screen early.
         mIsAudioUpload = false;
         mIsPicUpload = false;
+        uploadReplyCount = 0;
         // Empty text is sent as a single space, so an entry with only attachments still carries
         // content.
         mClockInVm.createDailyEventWork(mId, TextUtils.isEmpty(content) ? " " : content);
@@ -191,18 +197,20 @@ public class IClockInCreateActivity extends BaseActivity<ActivityIclockInCreateB
                 // observers set the flags.
                 showSuccess();
             } else {
+                dismissLoading();
                 showToast(result.getMessage());
             }
         });
         mClockInVm.uploadImageData.observe(this, result->{
+            uploadReplyCount++;
             if (result.isSuccess()) {
-                Log.d("===>", "initResponse: 图片上传成功 " + uploadIndex);
+                Log.d("===>", "initResponse: 图片上传成功 " + uploadReplyCount);
             } else {
-                showToast("第" + uploadIndex + "张图片上传失败！");
+                showToast("第" + uploadReplyCount + "张图片上传失败！");
             }
             // A failed image still counts toward this total, so the screen can finish after
             // showing the failure toast.
-            if (uploadIndex == mPicUrls.size()) {
+            if (uploadReplyCount == mPicUrls.size()) {
                 mIsPicUpload = true;
                 showSuccess();
             }
@@ -214,6 +222,7 @@ public class IClockInCreateActivity extends BaseActivity<ActivityIclockInCreateB
                 mIsAudioUpload = true;
                 showSuccess();
             } else {
+                dismissLoading();
                 showToast("语音上传失败");
             }
         });
