@@ -276,8 +276,8 @@ public class IMainActivity extends BaseActivity<ActivityIMainBinding> {
         } else if (TextUtils.equals("thread", action)){
             //跳转话题页面
             for (int i = 0; i < mFragments.size(); i++) {
-                if (mFragments.get(i) instanceof IMineFragment) {
-                    ((TalkFragment) mFragments.get(3))
+                if (mFragments.get(i) instanceof TalkFragment) {
+                    ((TalkFragment) mFragments.get(i))
                             .refreshData();
                 }
             }
