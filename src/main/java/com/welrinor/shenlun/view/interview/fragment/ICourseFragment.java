@@ -51,7 +51,7 @@ public class ICourseFragment extends BaseFragment<FragmentSlCourseFragmentBindin
         mFragments.add(offCourseFragment);
         mFragments.add(onlineCourseFragment);
 
-        mCourseVpAdapter = new FragmentsVp2Adapter(getActivity(), mFragments);
+        mCourseVpAdapter = new FragmentsVp2Adapter(this, mFragments);
         // With two pages and a limit of 2, both pages stay alive once created.
         mBinding.courseVp.setOffscreenPageLimit(2);
         mBinding.courseVp.setAdapter(mCourseVpAdapter);
