@@ -21,11 +21,14 @@ public class IMyCourseActivity extends BaseActivity<ActivityIMyCourseBinding> {
 
     @Override
     protected void init() {
+        if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
+            return;
+        }
         ICourseFragment iCourseFragment = new ICourseFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_mine", true);
         iCourseFragment.setArguments(bundle);
-        // Adds the fragment into R.id.container each time init() runs.
+        // Adds the fragment into R.id.container when no fragment is there yet.
         getSupportFragmentManager().beginTransaction().add(R.id.container, iCourseFragment).commit();
     }
 
