@@ -169,7 +169,7 @@ public class IQsDetailFragment extends BaseFragment<FragmentIqsDetailBinding> im
         mBinding.commentRefreshLay.setEnableLoadMore(true);
         mBinding.commentRefreshLay.setOnLoadMoreListener(refreshLayout -> {
             mPageIndex++;
-            queryQs();
+            queryComments();
         });
         mBinding.include.noDataTextTv.setText("暂无评论");
         mBinding.tvMaterialSize.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -564,10 +564,11 @@ public class IQsDetailFragment extends BaseFragment<FragmentIqsDetailBinding> im
                 }
             }
             mQsCommentAdapter.notifyDataSetChanged();
-            if (mPageSize > 0) {
+            if (response.isSuccess() && (response.getData() == null || response.getData().size() < mPageSize)) {
                 mBinding.commentRefreshLay.finishLoadMoreWithNoMoreData();
             } else {
                 mBinding.commentRefreshLay.finishLoadMore();
+                mBinding.commentRefreshLay.setNoMoreData(false);
             }
             // When the list is empty, the refresh layout is hidden and the empty-state view is
             // shown instead.
@@ -869,6 +870,8 @@ public class IQsDetailFragment extends BaseFragment<FragmentIqsDetailBinding> im
         } else {
             markId = qsBean.mark.id;
             if (CommUtils.isListNotEmpty(qsBean.mark.contentJSON)) {
+                mTextStyleList.clear();
+                mTextStyle2List.clear();
                 for (MarkContent markContent : qsBean.mark.contentJSON) {
                     // Marks with zero or negative length are skipped. Any bizField other than
                     // "article", including null, goes to the explanation list.
