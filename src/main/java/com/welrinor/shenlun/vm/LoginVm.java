@@ -89,7 +89,7 @@ public class LoginVm extends BaseVm {
         Gson gson = new Gson();
         String body = gson.toJson(params);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), body);
-        RetrofitHelper.enqueue(mService.profile(requestBody), response -> bindMobileData.setValue(response));
+        RetrofitHelper.enqueue(mService.profile(requestBody), response -> profileData.setValue(response));
     }
 
     public void getProfile(){
