@@ -22,6 +22,7 @@ public class AudioView extends LinearLayout {
     private AudioPlayer mPlayer;
     private int mDuration;
     private OnOperateListener mListener;
+    private boolean mStoppedOnPause;
 
     public void setListener(OnOperateListener listener) {
         mListener = listener;
@@ -199,13 +200,15 @@ public class AudioView extends LinearLayout {
     public void onPause() {
         if (isPlaying()) {
             stop();
+            mStoppedOnPause = true;
         }
     }
 
     public void onResume() {
-        if (!isPlaying()) {
+        if (mStoppedOnPause && !isPlaying()) {
             start();
         }
+        mStoppedOnPause = false;
     }
 
     public boolean isPlaying() {
