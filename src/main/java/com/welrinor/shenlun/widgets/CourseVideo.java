@@ -287,6 +287,7 @@ public class CourseVideo extends StandardGSYVideoPlayer {
                             setDanmakuStartSeekPosition(-1);
                         }
                         resolveDanmakuShow();
+                        post(() -> loadDanmu());
                     }
                 }
 
@@ -491,8 +492,8 @@ public class CourseVideo extends StandardGSYVideoPlayer {
     }
 
     private void loadDanmu(){
-        // Does nothing unless the view is prepared, a parser exists and there is data. Nothing
-        // retries it.
+        // Does nothing unless the view is prepared, a parser exists and there is data. It runs
+        // again from the view's prepared() callback.
         if (getDanmakuView() != null && getDanmakuView().isPrepared() && getParser() != null&&CommUtils.isListNotEmpty(danMuBeanList)) {
             for (DanMuBean danMuBean:danMuBeanList){
                 addDanmu(danMuBean);
@@ -543,9 +544,8 @@ public class CourseVideo extends StandardGSYVideoPlayer {
     @Override
     public void onSeekComplete() {
         super.onSeekComplete();
-        // Progress is a percentage, so 50 % of 600000 ms gives 300000. The product is int and
-        // stays in range only while duration stays below 21474836 ms.
-        int time = mProgressBar.getProgress() * getDuration() / 100;
+        // The player position after the seek, in ms.
+        int time = getCurrentPositionWhenPlaying();
         // A prepared view seeks now. An unprepared one stores the time for prepared().
         if (mHadPlay && getDanmakuView() != null && getDanmakuView().isPrepared()) {
             resolveDanmakuSeek(this, time);
@@ -659,15 +659,16 @@ public class CourseVideo extends StandardGSYVideoPlayer {
      * 准备弹幕数据
      */
     private void onPrepareDanmaku(CourseVideo gsyVideoPlayer) {
-        // Prepares only once, because an already prepared view is skipped. loadDanmu is scheduled
-        // in every case and checks readiness itself after 200 ms.
+        // Prepares only once, because an already prepared view is skipped. A view being prepared
+        // loads its data from prepared(); otherwise loadDanmu runs after 200 ms and checks readiness.
         if (gsyVideoPlayer.getDanmakuView() != null && !gsyVideoPlayer.getDanmakuView().isPrepared()
                 && gsyVideoPlayer.getParser() != null) {
 
             gsyVideoPlayer.getDanmakuView().prepare(gsyVideoPlayer.getParser(),
                     gsyVideoPlayer.getDanmakuContext());
+        } else {
+            this.postDelayed(()->loadDanmu(),200);
         }
-        this.postDelayed(()->loadDanmu(),200);
     }
 
     /**
