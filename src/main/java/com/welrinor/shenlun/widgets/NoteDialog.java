@@ -83,6 +83,8 @@ public class NoteDialog extends BaseBindingDialog<DialogNoteBinding> {
     public void setCourseSection(CourseBean.CourseSections curSection) {
         if (curSection != this.curSection) {
             dataList.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
+            noteInfo = null;
             this.curSection = curSection;
             reqNoteData();
         }
@@ -245,10 +247,11 @@ public class NoteDialog extends BaseBindingDialog<DialogNoteBinding> {
 
 
     /**
-     * noteInfo must already hold an id, because it is dereferenced before sending. The file is
+     * Nothing is sent until noteInfo holds an id. The file is
      * always labelled image/png, whatever its real format.
      */
     public void reqPic(File file){
+        if (noteInfo == null || TextUtils.isEmpty(noteInfo.id)) return;
         Map<String, RequestBody> params = new HashMap<>();
         params.put("bizId", RequestBody.create(MediaType.parse("text/plain"), noteInfo.id));
         params.put("type", RequestBody.create(MediaType.parse("text/plain"), IMAGE));
