@@ -219,10 +219,11 @@ public class NoteQuestionDialog extends BaseBindingDialog<DialogNoteBinding> {
 
 
     /**
-     * Dereferences noteInfo.id, so it must run after the note is fetched or created. The upload is
+     * Does nothing until the note is fetched or created and has an id. The upload is
      * always typed image/png.
      */
     public void reqPic(File file){
+        if (noteInfo == null || TextUtils.isEmpty(noteInfo.id)) return;
         Map<String, RequestBody> params = new HashMap<>();
         params.put("bizId", RequestBody.create(MediaType.parse("text/plain"), noteInfo.id));
         params.put("type", RequestBody.create(MediaType.parse("text/plain"), IMAGE));
