@@ -144,12 +144,12 @@ public class ShareDialog extends BaseBindingDialog<DialogShareBinding> {
         mBinding.likeImv.setImageResource(bean.getLike() ? R.mipmap.ic_like_red : R.mipmap.ic_like_gray);
         mBinding.shareNumTv.setText(String.valueOf(bean.getShareCount()));
 
-        // Every section starts expanded, with its arrow at zero rotation.
-        mBinding.materialTv.setVisibility(View.VISIBLE);
+        // Every shown section starts expanded, with its arrow at zero rotation.
+        mBinding.materialTv.setVisibility(TextUtils.isEmpty(bean.getArticle()) ? View.GONE : View.VISIBLE);
         mBinding.mExpandImv.setRotation(0f);
-        mBinding.answerLay.setVisibility(View.VISIBLE);
+        mBinding.answerLay.setVisibility(TextUtils.isEmpty(bean.getAnswer()) ? View.GONE : View.VISIBLE);
         mBinding.aExpandImv.setRotation(0f);
-        mBinding.originalTv.setVisibility(View.VISIBLE);
+        mBinding.originalTv.setVisibility(TextUtils.isEmpty(bean.getExplanation()) ? View.GONE : View.VISIBLE);
         mBinding.oExpandImv.setRotation(0f);
 
         // Only the first media entry of type "video" counts; later ones are ignored. A null or
