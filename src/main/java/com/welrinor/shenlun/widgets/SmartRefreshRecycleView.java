@@ -104,7 +104,7 @@ public class SmartRefreshRecycleView extends FrameLayout {
         mAdapter.notifyDataSetChanged();
         mBinding.refreshLay.finishRefresh();
         mBinding.refreshLay.finishLoadMore();
-        mBinding.refreshLay.setEnableLoadMore(data.size()>=mPageSize);
+        mBinding.refreshLay.setEnableLoadMore(data != null && data.size()>=mPageSize);
 
         // The empty view depends on the whole list, not on the last page alone.
         if(getDatas().isEmpty()) {
