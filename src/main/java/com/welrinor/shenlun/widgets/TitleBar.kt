@@ -3,6 +3,7 @@ package com.welrinor.shenlun.widgets
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 
@@ -35,9 +36,9 @@ class TitleBar(context: Context, attrs: AttributeSet) : ConstraintLayout(context
         // These numbers are positions in R.styleable.TitleBar. Adding, removing or renaming an
         // attribute there can shift them, and every index must then be updated.
         val title = typedArray.getString(8)
-        // This default of 18 is in pixels, while the text-menu default below is converted from 14
+        // This default is converted from 18 sp, like the text-menu default below from 14
         // sp.
-        val titleSize = typedArray.getDimensionPixelSize(10, 18).toFloat()
+        val titleSize = typedArray.getDimensionPixelSize(10, SizeUtils.sp2px(18f)).toFloat()
         val titleColor =
             typedArray.getColor(9, ContextCompat.getColor(mContext, R.color.text_black))
         val background =
@@ -53,7 +54,7 @@ class TitleBar(context: Context, attrs: AttributeSet) : ConstraintLayout(context
         val showLine = typedArray.getBoolean(4, true)
 
         mBinding.titleTv.text = title ?: ""
-        mBinding.titleTv.textSize = titleSize
+        mBinding.titleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize)
         mBinding.titleTv.setTextColor(titleColor)
         mBinding.root.setBackgroundColor(background)
         mBinding.line.visibility = if (showLine) View.VISIBLE else View.GONE
@@ -73,7 +74,7 @@ class TitleBar(context: Context, attrs: AttributeSet) : ConstraintLayout(context
         }
         // Size and colour are applied even when the menu is hidden, so a later setTextMenuName and
         // showTextMenu shows it already styled.
-        mBinding.textMenuTv.textSize = textMenuSize
+        mBinding.textMenuTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textMenuSize)
         mBinding.textMenuTv.setTextColor(textMenuColor)
 
         if (aMenu != 0) {
