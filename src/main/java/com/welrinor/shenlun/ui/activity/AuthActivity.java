@@ -100,8 +100,8 @@ public class AuthActivity extends BaseActivity<ActivityAuthBinding> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any return from 1001, cancel included, closes this screen with RESULT_OK.
-        if(requestCode==1001){
+        // A successful return from 1001 closes this screen with RESULT_OK; a cancel keeps it open.
+        if(requestCode==1001&&resultCode==RESULT_OK){
             setResult(RESULT_OK, new Intent());
             finish();
         }
