@@ -417,9 +417,11 @@ public class CourseDetailsActivity extends BaseActivity<ActivityCourseDetailsBin
                         }
                     }
 
-                    ResourceDownloadBean downloadBean = new ResourceDownloadBean(videoBean.id, videoBean.title, videoBean.publicURL, coverUrl, "课程视频");
-                    downloadBean.isCur = true;
-                    downloadBeanList.add(downloadBean);
+                    if (videoBean != null) {
+                        ResourceDownloadBean downloadBean = new ResourceDownloadBean(videoBean.id, videoBean.title, videoBean.publicURL, coverUrl, "课程视频");
+                        downloadBean.isCur = true;
+                        downloadBeanList.add(downloadBean);
+                    }
                 } else {
                     //系列课
                     if (CommUtils.isListNotEmpty(mCourse.courseSections)) {
@@ -1038,7 +1040,9 @@ public class CourseDetailsActivity extends BaseActivity<ActivityCourseDetailsBin
         super.onRestart();
 
         GSYVideoManager.onResume();
-        reqComments();
+        if (mCourse != null) {
+            reqComments();
+        }
     }
 
     @Override
