@@ -261,13 +261,13 @@ class CourseIntroductionActivity : BaseActivityKt<ActivityCourseIntroductionBind
                     }
 
                     "applying" -> {
-                        // An offline course with no seat limit never fills. Otherwise both seat
-                        // kinds count together: 10 defender + 5 turnaround seats with 14 paid
+                        // A course with no seat limit never fills. An offline course counts both
+                        // seat kinds together: 10 defender + 5 turnaround seats with 14 paid
                         // keeps buying open, and 15 paid shows "已报满".
                         val noFull = if (data.type == "interview_offline") {
                             !data.hasSeatLimit || (data.paidCount < (data.defenderSeatCount + data.turnaroundSeatCount))
                         } else
-                            data.paidCount < data.seatCount
+                            !data.hasSeatLimit || data.paidCount < data.seatCount
                         if (noFull) {
                             mBinding.buyLay.visibility = View.VISIBLE
                             doBuy(data)
