@@ -33,7 +33,9 @@ import com.welrinor.shenlun.widgets.PullRefreshRecycleView;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 我的课程订单列表
@@ -52,6 +54,7 @@ public class CourseOrderActivity extends BaseActivity<ActivityCourseOrderListBin
      * onDestroy.
      */
     List<TimeCount> timeCountList = new ArrayList<>();
+    private final Map<OrderBean, Long> payDeadlineMap = new IdentityHashMap<>();
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, CourseOrderActivity.class));
@@ -141,10 +144,15 @@ public class CourseOrderActivity extends BaseActivity<ActivityCourseOrderListBin
                 }
                 helper.setVisible(R.id.tv_auto_cancel_time, false);
                 if (item.countDownForPay != null) {
+                    Long deadline = payDeadlineMap.get(item);
+                    if (deadline == null) {
+                        deadline = System.currentTimeMillis() + item.countDownForPay * 1000L;
+                        payDeadlineMap.put(item, deadline);
+                    }
                     // countDownForPay is in seconds and the timer works in milliseconds, ticking
                     // once a second. For example, 900 gives 900000 ms. A tick value of 125 seconds
                     // becomes 125000 ms and shows as "02:05".
-                    TimeCount timeCount = new TimeCount(item.countDownForPay * 1000, 1000);
+                    TimeCount timeCount = new TimeCount(deadline - System.currentTimeMillis(), 1000);
                     timeCount.setOnFinishListener(new TimeCount.OnFinishListener() {
                         @Override
                         public void onTick(long seconds) {
@@ -162,19 +170,22 @@ public class CourseOrderActivity extends BaseActivity<ActivityCourseOrderListBin
                     timeCountList.add(timeCount);
                     helper.itemView.setTag(R.id.tv_auto_cancel_time, timeCount);
                 }
-                helper.setText(R.id.tv_course_type, item.course.getCourseTypeText());
+                final CourseBean course = item.course;
+                helper.setText(R.id.tv_course_type, course != null ? course.getCourseTypeText() : "");
                 helper.setText(R.id.tv_status, item.getStatusText());
                 // The last media entry of type courseCover wins. If none exists, an empty string
                 // is passed to the loader.
                 String pic = "";
-                for (CourseBean.MediaBean bean : item.course.media) {
-                    if ("courseCover".equals(bean.type)) {
-                        pic = bean.publicURL;
+                if (course != null) {
+                    for (CourseBean.MediaBean bean : course.media) {
+                        if ("courseCover".equals(bean.type)) {
+                            pic = bean.publicURL;
+                        }
                     }
                 }
                 GlideUtils.loadImage(mContext, pic, helper.getView(R.id.iv_pic), false, 0);
-                helper.setText(R.id.tv_title, item.course.title);
-                helper.setText(R.id.tv_price, "¥" + item.course.priceNow);
+                helper.setText(R.id.tv_title, course != null ? course.title : "");
+                helper.setText(R.id.tv_price, course != null ? "¥" + course.priceNow : "");
                 helper.setText(R.id.tv_time, "下单时间：" + DateUtil.uctToDate(item.createTime));
 
                 // setGone's second argument means visible. The status bar is hidden only for
@@ -185,7 +196,7 @@ public class CourseOrderActivity extends BaseActivity<ActivityCourseOrderListBin
 
                 // Refund is offered only for paid professional or interview_offline courses whose
                 // open time is still ahead. A null openTime counts as not yet opened.
-                helper.setGone(R.id.tv_refund, "paid".equals(item.status)
+                helper.setGone(R.id.tv_refund, "paid".equals(item.status) && course != null
                         && ("professional".equals(item.course.type) || "interview_offline".equals(item.course.type))
                         && (item.course.openTime == null || TimeUtils.string2Millis(item.course.openTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") - System.currentTimeMillis() > 0)
                 );
@@ -361,6 +372,7 @@ public class CourseOrderActivity extends BaseActivity<ActivityCourseOrderListBin
     protected void initResponse() {
         orderVm.orderList.observe(this, list -> {
             dismissLoading();
+            payDeadlineMap.clear();
             mBinding.rv.dealRecycleViewData(list);
         });
         // After a refund request, the list is reloaded to show the new status.
