@@ -63,9 +63,9 @@ public class CreateDailyEventWorkActivity extends BaseClockInWorkActivity {
             dismissLoading();
             uploadDone++;
             if (item.isSuccess()) {
-                Log.d("===>", "initResponse: 图片上传成功 "+uploadIndex);
+                Log.d("===>", "initResponse: 图片上传成功 "+uploadDone);
             } else {
-                showToast("第"+uploadIndex+"张图片上传失败！");
+                showToast("第"+uploadDone+"张图片上传失败！");
             }
             // Finishes once uploadDone equals the number of images.
             if (uploadDone == picUrls.size()) {
