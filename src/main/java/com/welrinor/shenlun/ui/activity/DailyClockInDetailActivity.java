@@ -409,7 +409,7 @@ public class DailyClockInDetailActivity extends BaseActivity<ActivityDailyClockI
             }
         });
         dailyClockInVm.clockInWorkList.observe(this, data -> {
-            Log.d("ClockInDetailActivity", data.toString());
+            Log.d("ClockInDetailActivity", String.valueOf(data));
             DailyEventWorkAdapter adapter = new DailyEventWorkAdapter(DailyClockInDetailActivity.this, data);
             adapter.setOnItemClickListener((dailyEventWork, position) ->
                     DailyEventWorkDetailActivity.start(DailyClockInDetailActivity.this, dailyEventWork.getId())
@@ -426,7 +426,9 @@ public class DailyClockInDetailActivity extends BaseActivity<ActivityDailyClockI
                 dailyClockInVm.deleteDailyEventWork(dailyEventWork.getId());
             });
             mBinding.rvEvents.setLayoutManager(new LinearLayoutManager(this));
-            mBinding.rvEvents.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+            if (mBinding.rvEvents.getItemDecorationCount() == 0) {
+                mBinding.rvEvents.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+            }
             mBinding.rvEvents.setAdapter(adapter);
         });
         dailyClockInVm.dailyEventWorkThumbResult.observe(this, data -> {
