@@ -245,7 +245,7 @@ public class DailyEventWorkDetailActivity extends BaseActivity<ActivityDailyEven
         showLoading();
         // The field is cleared before the request, so the typed text is not kept if posting fails.
         mBinding.includeInput.edtComment.setText("");
-        dailyClockInVm.commentOrReply(dailyEventWork.getId(), content, mReplyId);
+        dailyClockInVm.commentOrReply(workId, content, mReplyId);
     }
 
     private void setThreadData() {
