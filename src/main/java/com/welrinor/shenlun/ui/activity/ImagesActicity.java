@@ -37,6 +37,9 @@ public class ImagesActicity extends BaseActivity<ActivityImagesActicityBinding> 
     @Override
     protected void init() {
         imageUrls = getIntent().getStringArrayListExtra("str_value");
+        if (imageUrls == null) {
+            imageUrls = new ArrayList<>();
+        }
 
         int position = getIntent().getIntExtra("position", 0);
         if (imageUrls != null && imageUrls.size() > 0) {
