@@ -321,6 +321,9 @@ class LiveActivity : BaseActivityKt<ActivityLiveBinding, LiveVm>() {
                         }
                         mBinding.refreshLay.setEnableLoadMore(loadMore)
                     } else {
+                        if (mPageIndex > 1) {
+                            mPageIndex--
+                        }
                         showToast(it.message)
                     }
                     // Runs on failure too, so the adapter reflects a list cleared for page 1.
@@ -367,6 +370,9 @@ class LiveActivity : BaseActivityKt<ActivityLiveBinding, LiveVm>() {
                         }
                         mBinding.refreshLay.setEnableLoadMore(loadMore)
                     } else {
+                        if (mPageIndex > 1) {
+                            mPageIndex--
+                        }
                         showToast(it.message)
                     }
                     mReplayAdapter.notifyDataSetChanged()
