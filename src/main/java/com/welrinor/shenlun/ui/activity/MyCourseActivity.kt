@@ -21,6 +21,7 @@ class MyCourseActivity : BaseActivityKt<ActivityIMyCourseBinding, UserVm>() {
     }
 
     override fun init() {
+        if (supportFragmentManager.findFragmentById(R.id.container) != null) return
         supportFragmentManager.beginTransaction().add(R.id.container, CourseFragment.newInstance(true)).commit()
     }
 
