@@ -57,14 +57,14 @@ public class PublishTalkActivity extends BasePublishActivity {
         });
         talkVm.uploadImageData.observe(this, response -> {
             dismissLoading();
+            uploadDoneCount++;
             if (response.isSuccess()) {
-                Log.d("===>", "initResponse: 图片上传成功 " + uploadIndex);
+                Log.d("===>", "initResponse: 图片上传成功 " + uploadDoneCount);
             } else {
-                // The number shown is the uploadIndex value when this response arrives.
-                showToast("第" + uploadIndex + "张图片上传失败！");
+                // The number shown is the count of upload responses so far, this one included.
+                showToast("第" + uploadDoneCount + "张图片上传失败！");
             }
             // Navigation happens only once the count of finished uploads equals the picture count.
-            uploadDoneCount++;
             if (uploadDoneCount == picUrls.size()) {
                 toHome("thread");
             }
