@@ -169,6 +169,9 @@ public class QsCommentDetailActivity extends BaseActivity<ActivityQsCommentDetai
                 }
             } else {
                 showToast(response.getMessage());
+                if (mPageIndex > 1) {
+                    mPageIndex--;
+                }
                 mBinding.smartRefreshLayout.finishLoadMore();
             }
 
@@ -188,6 +191,7 @@ public class QsCommentDetailActivity extends BaseActivity<ActivityQsCommentDetai
 
             if (response.isSuccess()) {
                 mBinding.includeInput.edtComment.setText("");
+                hasComment = true;
 
                 // After a successful reply, delete or thumb, the whole list is reloaded from page
                 // 1 so the change shows in place.
