@@ -62,8 +62,6 @@ public class TalkReplyActivity extends BaseActivity<ActivityTalkReplyBinding> {
         //隐藏输入框
         hideInput();
         showLoading();
-        // The box is cleared before the result comes back, so a failed post loses the typed text.
-        mBinding.edtReply.setText("");
         // The reply goes into the comment's thread, with the comment's own id as the target.
         talkVm.commentOrReply(commentBean.getThreadId(), content, commentBean.getId());
     }
@@ -78,6 +76,8 @@ public class TalkReplyActivity extends BaseActivity<ActivityTalkReplyBinding> {
         talkVm.commentOrReplyData.observe(this, response -> {
             dismissLoading();
             if (response.isSuccess()) {
+                // The typed text is kept until the reply is posted, so it is cleared only here.
+                mBinding.edtReply.setText("");
                 // RESULT_OK tells the caller a reply was posted so it can reload.
                 setResult(RESULT_OK, new Intent());
                 finish();
