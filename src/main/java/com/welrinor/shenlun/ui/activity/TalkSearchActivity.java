@@ -86,6 +86,7 @@ public class TalkSearchActivity extends BaseActivity<ActivityTalkSearchBinding> 
             // Page 1 empties the results before the success check, so a failed first search shows
             // nothing.
             if (pageNumber == 1) {
+                mBinding.smartRefreshLayout.setNoMoreData(false);
                 talkDatas.clear();
                 talkAdapter.notifyDataSetChanged();
             }
@@ -107,6 +108,9 @@ public class TalkSearchActivity extends BaseActivity<ActivityTalkSearchBinding> 
 
             } else {
                 showToast(response.getMessage());
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 mBinding.smartRefreshLayout.finishLoadMore();
             }
         });
