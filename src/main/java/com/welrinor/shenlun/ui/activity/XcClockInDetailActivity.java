@@ -91,7 +91,11 @@ public class XcClockInDetailActivity extends BaseActivity<ActivityXcClockInDetai
     @Override
     protected void init() {
         dailyClockInVm = new ViewModelProvider(this).get(DailyClockInVm.class);
-        mBinding.btnUnfold.setOnClickListener(v -> dialog.show());
+        mBinding.btnUnfold.setOnClickListener(v -> {
+            if (dialog != null) {
+                dialog.show();
+            }
+        });
         mBinding.btnUnfoldChart.setOnClickListener(v -> {
             if (isChartUnfolded) {
                 mBinding.tvUnfoldChartTitle.setText("展开");
@@ -211,7 +215,8 @@ public class XcClockInDetailActivity extends BaseActivity<ActivityXcClockInDetai
                 QsMediaBean qsMediaBean = videoList.get(0);
                 String uuid = qsMediaBean.getId();
                 // A video counts as local only if a download record exists and its file is still
-                // on disk. Otherwise the remote URL and a remotely fetched first frame are used.
+                // on disk. Otherwise the remote URL is used and its first frame is fetched off the
+                // main thread.
                 DownloadEntity localDownload = AppDataBase.getInstance().getDownloadDao().queryByUuid(uuid);
                 String videoUrl;
                 Bitmap bitmap;
@@ -222,9 +227,18 @@ public class XcClockInDetailActivity extends BaseActivity<ActivityXcClockInDetai
                     mBinding.downloadIconImv.setImageResource(R.mipmap.ic_download_done);
                 } else {
                     videoUrl = qsMediaBean.getPublicURL();
-                    bitmap = FileUtils.getFirstFrameRemote(qsMediaBean.getPublicURL());
+                    bitmap = null;
                     mBinding.downloadIconImv.setImageResource(R.mipmap.ic_download);
+                    new Thread(() -> {
+                        Bitmap remoteBitmap = FileUtils.getFirstFrameRemote(videoUrl);
+                        mBinding.videoImv.post(() -> {
+                            if (remoteBitmap != null && mBinding.videoImv.getTag() == videoUrl) {
+                                mBinding.videoImv.setImageBitmap(remoteBitmap);
+                            }
+                        });
+                    }).start();
                 }
+                mBinding.videoImv.setTag(videoUrl);
                 // Falls back to the default cover when no frame could be read.
                 if (bitmap == null) {
                     mBinding.videoImv.setImageResource(R.mipmap.ic_video_cover);
@@ -589,7 +603,7 @@ public class XcClockInDetailActivity extends BaseActivity<ActivityXcClockInDetai
         // A new adapter is built for every response. The click listeners are attached to it each
         // time.
         dailyClockInVm.clockInWorkList.observe(this, response -> {
-            Log.d("ClockInDetailActivity", response.toString());
+            Log.d("ClockInDetailActivity", String.valueOf(response));
             DailyEventWorkAdapter adapter = new DailyEventWorkAdapter(XcClockInDetailActivity.this, response);
             adapter.setOnItemClickListener((work, position) -> {
                 //详情页
