@@ -46,8 +46,7 @@ public class PaperQsAdapter extends FragmentStateAdapter {
             Bundle bundle = new Bundle();
             bundle.putString("qs_id", bean.getId());
             fragment.setArguments(bundle);
-            // Records the id of each page created so that containsItem can recognise it.
-            // ViewPager2 relies on this pair to keep or drop fragments when the data changes.
+            // Records the id of each page created.
             mIds.add(getItemId(position));
             return fragment;
         }
@@ -73,8 +72,12 @@ public class PaperQsAdapter extends FragmentStateAdapter {
 
     @Override
     public boolean containsItem(long itemId) {
-        // Only ids of pages created so far count. Ids are added on each creation and never
-        // removed.
-        return mIds.contains(itemId);
+        // Ids of pages in the current data count as present, so restored fragments are kept.
+        for (QsBean bean : mDatas) {
+            if (bean.hashCode() == itemId) {
+                return true;
+            }
+        }
+        return false;
     }
 }
