@@ -60,6 +60,8 @@ public class NoteDialog extends BaseBindingDialog<DialogNoteBinding> {
     public void setCourseSection(CourseBean.CourseSections courseSection) {
         if (courseSection != curSection) {
             dataList.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
+            noteInfo = null;
             curSection = courseSection;
             reqNoteData();
         }
