@@ -466,6 +466,9 @@ class CourseFragment : BaseFragmentKt<FragmentCourseBinding, CourseVmKt>() {
                 }
                 mBinding.refreshLay.setEnableLoadMore(noMore)
             } else {
+                if (mPageIndex > 1) {
+                    mPageIndex--
+                }
                 showToast(it.message)
             }
             mCourseAdapter.notifyDataSetChanged()
