@@ -151,6 +151,9 @@ public class FootprintFragment extends BaseFragment<FragmentFootprintBinding> {
                 }
             } else {
                 showToast(response.getMessage());
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 mBinding.smartRefreshLayout.finishLoadMore();
             }
         });
