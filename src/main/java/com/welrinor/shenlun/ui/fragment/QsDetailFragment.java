@@ -601,12 +601,15 @@ public class QsDetailFragment extends BaseFragment<FragmentQsDetailBinding> impl
                 if (CommUtils.isListNotEmpty(qsCommentList)) {
                     mQsCommentList.addAll(qsCommentList);
                 }
+            } else if (mPageIndex > 1) {
+                mPageIndex--;
             }
             mQsCommentAdapter.notifyDataSetChanged();
             if (response.isSuccess() && (response.getData() == null || response.getData().size() < mPageSize)) {
                 mBinding.commentRefreshLay.finishLoadMoreWithNoMoreData();
             } else {
                 mBinding.commentRefreshLay.finishLoadMore();
+                mBinding.commentRefreshLay.setNoMoreData(false);
             }
             if (CommUtils.isListNotEmpty(mQsCommentList)) {
                 mBinding.commentRefreshLay.setVisibility(View.VISIBLE);
