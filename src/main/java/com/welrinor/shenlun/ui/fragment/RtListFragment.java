@@ -48,6 +48,7 @@ public class RtListFragment extends BaseFragment<FragmentRtListBinding> {
     private List<QsBean> mRealQsList = new ArrayList<>();
     private QsAdapter mRealQsAdapter;
     private Downloader mDownloader;
+    private OrientationUtils mOrientationUtils;
     private String mRegionId;
     private String mQsTypeId;
     private String mRegionName;
@@ -299,7 +300,11 @@ public class RtListFragment extends BaseFragment<FragmentRtListBinding> {
 
     private void initVideo(String videoUrl) {
         mBinding.coverImv.setVisibility(View.VISIBLE);
+        if (mOrientationUtils != null) {
+            mOrientationUtils.releaseListener();
+        }
         OrientationUtils orientationUtils = new OrientationUtils(mContext, mBinding.videoView);
+        mOrientationUtils = orientationUtils;
         //是否旋转
         orientationUtils.setEnable(false);
         new GSYVideoOptionBuilder()
@@ -510,6 +515,10 @@ public class RtListFragment extends BaseFragment<FragmentRtListBinding> {
     public void onDestroy() {
         // The player's resources are released when the fragment is destroyed.
         mBinding.videoView.release();
+        if (mOrientationUtils != null) {
+            mOrientationUtils.releaseListener();
+            mOrientationUtils = null;
+        }
         super.onDestroy();
     }
 
