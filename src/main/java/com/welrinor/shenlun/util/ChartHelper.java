@@ -112,8 +112,7 @@ public final class ChartHelper {
         leftAxis.enableGridDashedLine(10, 10, 0);
         leftAxis.setDrawZeroLine(false);
 
-        // Touch is off, so the drag and scale flags below only matter if touch is turned back on.
-        mChart.setTouchEnabled(false);
+        mChart.setTouchEnabled(true);
         mChart.setDragEnabled(true);
         mChart.setScaleEnabled(false);
         mChart.setScaleXEnabled(true);
