@@ -224,7 +224,7 @@ public class CommUtils {
 
         // Scaling by 10000 after rounding to two decimals moves in steps of about 100, so 1/4
         // gives 0.25 and then 2500.
-        c = (int) ((percentage)*10000);
+        c = (int) Math.round((percentage)*10000);
         return c;
     }
 
