@@ -5,6 +5,7 @@ import com.welrinor.shenlun.util.FilesDownloadListener;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadQueueSet;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.welrinor.shenlun.model.bean.DownloadBean;
 
 import java.math.BigDecimal;
@@ -73,13 +74,30 @@ public class Downloader<T extends DownloadBean> extends FilesDownloadListener {
     }
 
     public void resume() {
+        List<BaseDownloadTask> tasks = new ArrayList<>();
         if (CommUtils.isListNotEmpty(mTasks)) {
             for (BaseDownloadTask task : mTasks) {
-                // reuse() resets a paused or finished task so it can be started again.
+                // Tasks already counted in this run are not started again.
+                if (mTaskCount > 0 && isCounted(task)) {
+                    continue;
+                }
+                // reuse() resets a paused task so it can be started again.
                 task.reuse();
+                tasks.add(task);
             }
         }
-        start();
+        if (!tasks.isEmpty()) {
+            mQueueSet.setAutoRetryTimes(1);
+            mQueueSet.downloadSequentially(tasks);
+            mQueueSet.start();
+        }
+    }
+
+    private static boolean isCounted(BaseDownloadTask task) {
+        byte status = task.getStatus();
+        return status == FileDownloadStatus.completed
+                || status == FileDownloadStatus.error
+                || status == FileDownloadStatus.warn;
     }
     public void cancel () {
         // Behaves the same as pause(): tasks stop, and data already downloaded stays.
