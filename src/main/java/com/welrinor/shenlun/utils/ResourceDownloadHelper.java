@@ -169,9 +169,15 @@ public class ResourceDownloadHelper {
 
                     @Override
                     public void onError(BaseDownloadTask task, int errorCode) {
-                        // Only shows a toast. The state and both maps stay as they are, so
-                        // addDownloadTask keeps skipping this uuid.
+                        // The uuid stays in both maps and the download is shown as paused, so it
+                        // can be resumed.
                         com.blankj.utilcode.util.ToastUtils.showShort("视频下载失败");
+                        resource.state = ResourceDownloadBean.DownloadState.PAUSE;
+                        if (listenerList != null && CommUtils.isListNotEmpty(listenerList)) {
+                            for (Listener listener : listenerList) {
+                                listener.onPause(resource);
+                            }
+                        }
                     }
 
                     @Override
