@@ -2,6 +2,7 @@ package com.welrinor.shenlun.utils;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.widget.Toast;
 
 import com.umeng.socialize.ShareAction;
@@ -13,6 +14,7 @@ import com.umeng.socialize.shareboard.ShareBoardConfig;
 import com.welrinor.shenlun.base.App;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 
 /**
  * Desc 友盟分享工具类
@@ -75,8 +77,25 @@ public class UMUtil {
 		new ShareAction(activity).withMedia(image)
 				.addButton("保存图片", "SAVE_PIC", "umeng_socialize_ding", "umeng_socialize_ding")
 				.setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.DINGTALK)
+				.setShareboardclickCallback((platform, media) -> {
+					if (media == null && "SAVE_PIC".equals(platform.mKeyword)) {
+						savePicture(activity, file);
+					} else {
+						new ShareAction(activity).setPlatform(media).withMedia(image)
+								.setCallback(umShareListener).share();
+					}
+				})
 				.setCallback(umShareListener)
 				.open(config);
+	}
+
+	private void savePicture(Activity activity, File file) {
+		String uri = null;
+		try {
+			uri = MediaStore.Images.Media.insertImage(activity.getContentResolver(), file.getAbsolutePath(), file.getName(), null);
+		} catch (FileNotFoundException ignored) {
+		}
+		Toast.makeText(App.getInstance().getApplicationContext(), uri != null ? "保存成功" : "保存失败", Toast.LENGTH_LONG).show();
 	}
 
 
