@@ -190,6 +190,9 @@ public class ArticleEventWorkDetailActivity extends BaseActivity<ActivityArticle
 
             } else {
                 showToast(response.getMessage());
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 mBinding.smartRefreshLayout.finishLoadMore();
             }
         });
