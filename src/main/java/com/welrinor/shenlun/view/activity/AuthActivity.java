@@ -92,8 +92,9 @@ public class AuthActivity extends BaseActivity<ActivityAuthBinding> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result from the bind screen, including cancel, ends this screen with RESULT_OK.
-        if (requestCode==1001){
+        // A successful result from the bind screen ends this screen with RESULT_OK; a cancel keeps
+        // it open.
+        if (requestCode==1001 && resultCode==Activity.RESULT_OK){
             setResult(Activity.RESULT_OK,new Intent());
             finish();
         }
