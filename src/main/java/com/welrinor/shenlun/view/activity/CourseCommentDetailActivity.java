@@ -91,8 +91,7 @@ public class CourseCommentDetailActivity extends BaseActivity<ActivityQsCommentD
             }
         });
         mBinding.titleBar.setBackListener(() -> {
-            // hasComment is only read here, so the result is sent only when it has been set
-            // elsewhere.
+            // The result is sent only when a reply was added on this screen.
             if (hasComment) setResult(RESULT_OK, new Intent());
             finish();
         });
@@ -174,6 +173,7 @@ public class CourseCommentDetailActivity extends BaseActivity<ActivityQsCommentD
         //评论或回复
         mCourseVm.addComment.observe(this, s -> {
             dismissLoading();
+            hasComment = true;
             mBinding.includeInput.edtComment.setText("");
             // After a new reply, reload from page 1 so the new reply and the reset target show up.
             mPageIndex = 1;
