@@ -406,10 +406,12 @@ public class CourseDetailsActivity extends BaseActivity<ActivityCourseDetailsBin
                     }
                 }
                 //只有一个视频
-                ResourceDownloadBean downloadBean = new ResourceDownloadBean(videoBean.id, videoBean.title, videoBean.publicURL,
-                        coverUrl, "课程视频");
-                downloadBean.isCur = true;
-                beans.add(downloadBean);
+                if (videoBean != null) {
+                    ResourceDownloadBean downloadBean = new ResourceDownloadBean(videoBean.id, videoBean.title, videoBean.publicURL,
+                            coverUrl, "课程视频");
+                    downloadBean.isCur = true;
+                    beans.add(downloadBean);
+                }
 
             } else { //进阶课程
                 if (CommUtils.isListNotEmpty(mCourse.courseSections)) {
@@ -802,8 +804,8 @@ public class CourseDetailsActivity extends BaseActivity<ActivityCourseDetailsBin
     void reqSndDanmu(DanMuBean danmu) {
         if (mCourse.type.equals("basic")) {
             mCourseVm.sendDanmu(danmu, mCourse.id, "course");
-        } else {
-            // For advanced courses curSection must already be set by loadVideoBySection.
+        } else if (curSection != null) {
+            // For advanced courses the danmu is sent only once loadVideoBySection has set curSection.
             mCourseVm.sendDanmu(danmu, curSection.id, "courseSection");
         }
     }
