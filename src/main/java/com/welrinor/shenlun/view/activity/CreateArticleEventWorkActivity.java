@@ -70,15 +70,16 @@ public class CreateArticleEventWorkActivity extends BaseClockInWorkActivity {
         });
         articleClockInVm.uploadImageData.observe(this, commArrayDataResponse -> {
             dismissLoading();
+            uploadReplyCount++;
             if (commArrayDataResponse.isSuccess()) {
-                Log.d("===>", "initResponse: 图片上传成功 " + uploadIndex);
+                Log.d("===>", "initResponse: 图片上传成功 " + uploadReplyCount);
             } else {
-                // uploadIndex is one-based, so it is used directly as the image number in the
-                // message.
-                showToast("第" + uploadIndex + "张图片上传失败！");
+                // uploadReplyCount is one-based here, so it is used directly as the image number in
+                // the message.
+                showToast("第" + uploadReplyCount + "张图片上传失败！");
             }
-            // The screen closes once the counter equals the number of chosen images.
-            if (uploadIndex == picUrls.size()) {
+            // The screen closes once the reply counter equals the number of chosen images.
+            if (uploadReplyCount == picUrls.size()) {
                 ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("打卡成功");
                 finish();
             }
@@ -89,6 +90,11 @@ public class CreateArticleEventWorkActivity extends BaseClockInWorkActivity {
      * Counts uploads started for the current work, starting at zero.
      */
     private int uploadIndex = 0;
+
+    /**
+     * Number of upload replies received for the current work, starting at zero.
+     */
+    private int uploadReplyCount = 0;
 
     private synchronized void uploadImage(String id, File file) {
         showLoading();
