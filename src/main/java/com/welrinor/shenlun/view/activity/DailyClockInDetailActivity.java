@@ -408,7 +408,9 @@ public class DailyClockInDetailActivity extends BaseActivity<ActivityDailyClockI
             });
 
             mBinding.rvEvents.setLayoutManager(new LinearLayoutManager(this));
-            mBinding.rvEvents.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+            if (mBinding.rvEvents.getItemDecorationCount() == 0) {
+                mBinding.rvEvents.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+            }
             mBinding.rvEvents.setAdapter(eventWorkAdapter);
         });
 
