@@ -41,6 +41,7 @@ public class ErrorReportActivity extends BaseActivity<ActivityErrorReportBinding
     private HomeVm mHomeVm;
     private boolean isFromAlbum;
     private int uploadIndex = 0;
+    private String mUploadQuestionId;
 
     @Override
     protected ActivityErrorReportBinding initBinding(LayoutInflater layoutInflater) {
@@ -84,20 +85,19 @@ public class ErrorReportActivity extends BaseActivity<ActivityErrorReportBinding
         mHomeVm.submitMistakeData.observe(this, response -> {
             dismissLoading();
             if (response.isSuccess()) {
-                // With no pictures the report is complete as soon as the text is accepted, and the
-                // loop below runs zero times.
+                // With no pictures the report is complete as soon as the text is accepted.
                 if (picUrls==null || picUrls.size() == 0) {
                     showToast("提交成功！");
                     finish();
+                    return;
                 }
-                int len = picUrls.size();
                 String id = response.getData().getId();
                 // Every picture is sent with the report id returned by the submit call, so images
-                // attach to the report just created.
-                for (int i = 0; i < len; i++) {
-                    File file = new File(picUrls.get(i));
-                    uploadImage(id,file);
-                }
+                // attach to the report just created. The first goes now, each next one after the
+                // previous reply.
+                mUploadQuestionId = id;
+                uploadIndex = 0;
+                uploadImage(id,new File(picUrls.get(0)));
             } else {
                 showToast(response.getMessage());
             }
@@ -112,9 +112,11 @@ public class ErrorReportActivity extends BaseActivity<ActivityErrorReportBinding
             }
             // Completion is judged by uploadIndex, which uploadImage advances as each upload is
             // sent, compared against the picture count.
-            if(uploadIndex==picUrls.size()) {
+            if(uploadIndex>=picUrls.size()) {
                 showToast("提交成功！");
                 finish();
+            } else {
+                uploadImage(mUploadQuestionId,new File(picUrls.get(uploadIndex)));
             }
         });
     }
