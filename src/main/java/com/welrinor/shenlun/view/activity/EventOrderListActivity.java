@@ -35,7 +35,9 @@ import com.welrinor.shenlun.ui.activity.DailyClockInDetailActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists the user's check-in event orders, filtered by status tab. Shows a pay countdown on unpaid
@@ -49,6 +51,7 @@ public class EventOrderListActivity extends BaseActivity<ActivityCourseOrderList
      * Every countdown still running from row binding is kept here so onDestroy can cancel them all.
      */
     List<TimeCount> timeCountList = new ArrayList<>();
+    private final Map<EventOrderBean, Long> payDeadlineMap = new IdentityHashMap<>();
     private String mModule;
 
     @Override
@@ -125,10 +128,15 @@ public class EventOrderListActivity extends BaseActivity<ActivityCourseOrderList
                     helper.setVisible(R.id.tv_auto_cancel_time, false);
                 }
                 if (bean.countDownForPay != null) {
+                    Long deadline = payDeadlineMap.get(bean);
+                    if (deadline == null) {
+                        deadline = System.currentTimeMillis() + bean.countDownForPay * 1000L;
+                        payDeadlineMap.put(bean, deadline);
+                    }
                     // countDownForPay is in seconds. For example, 900 becomes a 900000 ms
-                    // countdown ticking every 1000 ms. Each bind of such a row starts another
-                    // timer and records it in timeCountList.
-                    TimeCount timeCount = new TimeCount(bean.countDownForPay * 1000, 1000).setOnFinishListener(new TimeCount.OnFinishListener() {
+                    // countdown from the first bind, ticking every 1000 ms. Each bind of such a row
+                    // starts another timer for the time still left and records it in timeCountList.
+                    TimeCount timeCount = new TimeCount(deadline - System.currentTimeMillis(), 1000).setOnFinishListener(new TimeCount.OnFinishListener() {
                         @Override
                         public void onTick(long l) {
                             l = l * 1000;
@@ -356,6 +364,7 @@ public class EventOrderListActivity extends BaseActivity<ActivityCourseOrderList
                     eventOrders.add(courseOrderInfoBeans.get(i));
                 }
             }
+            payDeadlineMap.clear();
             mBinding.rv.dealRecycleViewData(eventOrders);
         });
         // After a refund request returns, the list is reloaded to pick up the new status.
