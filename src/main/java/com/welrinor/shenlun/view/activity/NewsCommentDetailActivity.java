@@ -159,6 +159,9 @@ public class NewsCommentDetailActivity extends BaseActivity<ActivityNewsCommentD
 
             }else{
                 showToast(response.getMessage());
+                if(mPageIndex > 1){
+                    mPageIndex--;
+                }
                 mBinding.smartRefreshLayout.finishLoadMore();
             }
             replyAdapter.notifyDataSetChanged();
