@@ -171,9 +171,12 @@ public class QsCommentDetailActivity extends BaseActivity<ActivityQsCommentDetai
                     mBinding.smartRefreshLayout.finishLoadMore();
                 }
             } else {
-                // On failure the items already shown stay, and only the load-more state is
-                // finished.
+                // On failure the items already shown stay, the page index steps back so the next
+                // load-more asks for the same page again, and the load-more state is finished.
                 showToast(listDataResponse.getMessage());
+                if (mPageIndex > 1) {
+                    mPageIndex--;
+                }
                 mBinding.smartRefreshLayout.finishLoadMore();
             }
 
@@ -193,6 +196,7 @@ public class QsCommentDetailActivity extends BaseActivity<ActivityQsCommentDetai
                 // After a successful write the list is refetched from page 1 so the change shows
                 // up.
                 mBinding.includeInput.edtComment.setText("");
+                hasComment = true;
                 mPageIndex = 1;
                 queryReply();
             } else {
