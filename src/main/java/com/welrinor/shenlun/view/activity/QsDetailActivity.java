@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -58,8 +59,12 @@ public class QsDetailActivity extends BaseActivity<ActivityQsDetailBinding> {
         mBinding.titleBar.showViewLine(false);
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.containerLay);
 
-        if ("interview".equals(mModule)) {
+        if (restored != null) {
+            if (restored instanceof IQsDetailFragment) mIQsDetailFragment = (IQsDetailFragment) restored;
+            if (restored instanceof QsDetailFragment) mQsDetailFragment = (QsDetailFragment) restored;
+        } else if ("interview".equals(mModule)) {
             mIQsDetailFragment = new IQsDetailFragment();
             Bundle bundle = new Bundle();
             bundle.putString("qs_id", mQsId);
