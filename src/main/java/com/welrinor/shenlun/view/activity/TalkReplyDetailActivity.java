@@ -191,6 +191,9 @@ public class TalkReplyDetailActivity extends BaseActivity<ActivityReplyDetailBin
                 replyAdapter.notifyDataSetChanged();
             }else {
                 showToast(response.getMessage());
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 mBinding.smartRefreshLayout.finishLoadMore();
             }
         });
