@@ -102,6 +102,9 @@ public class TalkSearchActivity extends BaseActivity<ActivityTalkSearchBinding>
                 talkAdapter.notifyDataSetChanged();
             }else {
                 showToast(response.getMessage());
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 mBinding.smartRefreshLayout.finishLoadMore();
             }
         });
@@ -222,6 +225,16 @@ public class TalkSearchActivity extends BaseActivity<ActivityTalkSearchBinding>
                 // 根据搜索内容请求帖子列表
                 getTalkList(searchContent);
             }
+        } else if (v.getId() == mBinding.ivDeleteHistory.getId()) {
+            //删除搜索历史
+            List<HistorySearch> allHistory = searchDao.getAll();
+            if (allHistory != null) {
+                for (HistorySearch item : allHistory) {
+                    searchDao.delete(item);
+                }
+            }
+            searchKeyList.clear();
+            searchAdapter.notifyDataSetChanged();
         }
     }
 
