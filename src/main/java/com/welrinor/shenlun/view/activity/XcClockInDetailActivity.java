@@ -230,24 +230,25 @@ public class XcClockInDetailActivity extends BaseActivity<ActivityXcClockInDetai
                         } else {
                             //取网络
                             playUrl = bean.getPublicURL();
-                            firstBitmap = FileUtils.getFirstFrameRemote(bean.getPublicURL());
+                            loadRemoteFirstFrame(playUrl);
                             mBinding.downloadIconImv.setImageResource(R.mipmap.ic_download);
                         }
                     } else {
                         //取网络
                         playUrl = bean.getPublicURL();
-                        firstBitmap = FileUtils.getFirstFrameRemote(bean.getPublicURL());
+                        loadRemoteFirstFrame(playUrl);
                         mBinding.downloadIconImv.setImageResource(R.mipmap.ic_download);
                     }
                 } else {
                     //取网络
                     playUrl = bean.getPublicURL();
-                    firstBitmap = FileUtils.getFirstFrameRemote(bean.getPublicURL());
+                    loadRemoteFirstFrame(playUrl);
                     mBinding.downloadIconImv.setImageResource(R.mipmap.ic_download);
 
                 }
-                // If no frame could be read from either the local or the remote source, the
-                // default cover is shown.
+                mBinding.videoImv.setTag(playUrl);
+                // The default cover is shown while the remote frame loads off the main thread, and
+                // stays if no frame could be read.
                 if (firstBitmap == null) {
                     mBinding.videoImv.setImageResource(R.mipmap.ic_video_cover);
 
@@ -296,6 +297,17 @@ public class XcClockInDetailActivity extends BaseActivity<ActivityXcClockInDetai
             mBinding.videoRcv.setVisibility(View.GONE);
             mBinding.videoLay.setVisibility(View.GONE);
         }
+    }
+
+    private void loadRemoteFirstFrame(String url) {
+        new Thread(() -> {
+            Bitmap bitmap = FileUtils.getFirstFrameRemote(url);
+            mBinding.videoImv.post(() -> {
+                if (bitmap != null && mBinding.videoImv.getTag() == url) {
+                    mBinding.videoImv.setImageBitmap(bitmap);
+                }
+            });
+        }).start();
     }
 
     private Downloader mDownloader;
