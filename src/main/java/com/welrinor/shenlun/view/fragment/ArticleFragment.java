@@ -99,6 +99,9 @@ public class ArticleFragment extends BaseFragment<FragmentArticleBinding> {
                     }
                     mArticleAdapter.notifyDataSetChanged();
                 } else {
+                    if (mPageIndex > 1) {
+                        mPageIndex--;
+                    }
                     showToast(listDataResponse.getMessage());
                 }
                 // An empty list hides the refresh layout and shows the empty view instead.
