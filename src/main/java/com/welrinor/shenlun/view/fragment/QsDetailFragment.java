@@ -110,6 +110,7 @@ public class QsDetailFragment extends BaseFragment<FragmentQsDetailBinding> impl
     List<TextStyleInfo> mTextStyleList = new ArrayList<>();
     List<TextStyleInfo> mTextStyle2List = new ArrayList<>();
     private OrientationUtils mOrientationUtils;
+    private String mVideoPath;
 
     @Override
     protected FragmentQsDetailBinding initBinding(LayoutInflater inflater, ViewGroup container) {
@@ -1017,6 +1018,10 @@ public class QsDetailFragment extends BaseFragment<FragmentQsDetailBinding> impl
      * shows instead of the cover and playback waits for the user.
      */
     private void initVideo(String videoPath) {
+        if (videoPath.equals(mVideoPath)) {
+            return;
+        }
+        mVideoPath = videoPath;
         mBinding.coverImv.setVisibility(View.VISIBLE);
         if (mOrientationUtils != null) {
             mOrientationUtils.releaseListener();
