@@ -115,6 +115,7 @@ public class TalkFragment extends BaseFragment<FragmentTalkBinding> implements
      */
     public void refreshData() {
         pageNumber = PAGE_INIT;
+        refreshItemPosition = -1;
         request();
     }
 
@@ -130,8 +131,8 @@ public class TalkFragment extends BaseFragment<FragmentTalkBinding> implements
                 if (refreshItemPosition == -1) {
                     return;
                 }
-                // Relies on the list not being reordered or refreshed between the tap and this
-                // response, since the stored position is reused.
+                // The stored position is reused. refreshData() clears it, so a response that
+                // arrives after a refresh is dropped instead of landing on another row.
                 mDatas.set(refreshItemPosition, response.getData());
                 talkAdapter.notifyItemChanged(refreshItemPosition);
 
