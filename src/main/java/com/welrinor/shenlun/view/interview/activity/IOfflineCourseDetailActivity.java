@@ -340,6 +340,8 @@ public class IOfflineCourseDetailActivity extends BaseActivity<ActivityIOfflineC
         if (CommUtils.isListNotEmpty(teachers)) {
             //老师
             teachers.get(0).setCheck(true);
+            mBinding.teacherDescTv.clear().appendText("老师简介：", ContextCompat.getColor(this,R.color.text_black),13)
+                    .appendText(teachers.get(0).getDesc(),ContextCompat.getColor(this,R.color.text_black),12);
             mBinding.teacherLay.setVisibility(View.VISIBLE);
             //布局
             mTeacherList.clear();
