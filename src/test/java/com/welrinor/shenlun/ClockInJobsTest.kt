@@ -194,6 +194,11 @@ class ClockInJobsTest {
     @Test
     fun joinedEventShowsTasksByDayAndTheChart() {
         signIn("13900000002")
+        // a tap on 展开 before the days have come back does nothing
+        for (type in listOf(DailyClockInDetailActivity::class.java, XcClockInDetailActivity::class.java)) {
+            Robolectric.buildActivity(type, Intent(RuntimeEnvironment.getApplication(), type).putExtra("clock_in_id", "de-essay"))
+                .create().get().v<View>(R.id.btnUnfold).performClick()
+        }
         val screen = open(DailyClockInDetailActivity::class.java, Intent().putExtra("clock_in_id", "de-essay"))
         val chart = screen.v<LineChart>(R.id.chart)
         Backend.idleUntil { chart.data != null }

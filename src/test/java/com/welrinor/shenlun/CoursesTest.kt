@@ -262,6 +262,15 @@ class CoursesTest {
     }
 
     @Test
+    fun leavingACoursePageWhoseCourseDidNotLoadClosesCleanly() {
+        val page = Robolectric.buildActivity(CourseDetailsActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            CourseDetailsActivity::class.java).putExtra("course_id", "no-such-course")).setup()
+        Backend.idleUntil { toast() != null }
+        page.pause().stop().destroy()
+        assertTrue(page.get().isDestroyed)
+    }
+
+    @Test
     fun myCoursesListOnlyBoughtCourses() {
         val me = signIn("13811000004")
         server.markOrderPaid(buy(me, "c-iv-online")["id"].asString)
@@ -333,6 +342,9 @@ class CoursesTest {
         server.markOrderPaid(deposit["id"].asString)
 
         val detail = start(OfflineCourseDetailActivity::class.java, "c-iv-offline")
+        // applying: the count runs to the end of the application period (+20 days), not to the class
+        val tip = detail.findViewById<TextView>(R.id.tv_course_time_tip)!!
+        Backend.idleUntil { tip.text.contains("距离报名结束仅剩19天") }
         waitFor({ detail.window.decorView }, "完善信息").performClick()
         val sign = next(detail, ProtocolSignActivity::class.java)
         click(sign, R.id.rdOpTv)

@@ -154,6 +154,26 @@ class FeedJobsTest {
     }
 
     @Test
+    fun aBannerWithoutAPictureStillLetsHomeShow() {
+        val banner = Backend.get().store().find("banners", "b-1")
+        val media = banner.remove("media")
+        banner.add("media", com.google.gson.JsonArray())
+        try {
+            val home = LaunchTest.tab(LaunchTest.launch(), HomeFragment::class.java)
+            Backend.idleUntil { home.mTopBannerList.size == 4 }
+            val pager = home.mBinding.topBanner.viewPager2
+            @Suppress("UNCHECKED_CAST")
+            val adapter = pager.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+            for (position in 0 until adapter.itemCount) {
+                adapter.bindViewHolder(adapter.createViewHolder(pager.getChildAt(0) as RecyclerView, adapter.getItemViewType(position)), position)
+            }
+            assertEquals(View.VISIBLE, home.mBinding.topBanner.visibility)
+        } finally {
+            banner.add("media", media)
+        }
+    }
+
+    @Test
     fun discoverPagesListArticlesThatOpenInTheReader() {
         val main = LaunchTest.launch()
         main.findViewById<View>(R.id.discoverRb)!!.performClick()
@@ -224,6 +244,15 @@ class FeedJobsTest {
         b.opReserveTv.performClick()
         Backend.idleUntil { b.opReserveTv.text.toString() == "预约直播" }
         assertEquals("0人已预约", b.reserveCountTv.text.toString())
+    }
+
+    @Test
+    fun aLiveThatHasStartedCountsDownNoFurtherThanZero() {
+        val detail = Robolectric.buildActivity(LiveDetailActivity::class.java,
+            Intent().putExtra("id", "live-now")).setup().get()
+        val b = detail.mBinding
+        Backend.idleUntil { b.courseTitleTv.text.toString() == "申论答题技巧直播" }
+        assertEquals(listOf("00", "00", "00", "00"), listOf(b.dayTv, b.hourTv, b.minTv, b.secTv).map { it.text.toString() })
     }
 
     @Test

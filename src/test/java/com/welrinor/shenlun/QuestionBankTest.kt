@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.entity.LocalMedia
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.tencent.mmkv.MMKV
 import com.welrinor.shenlun.manager.LoginManager
 import com.welrinor.shenlun.model.LoginParams
@@ -346,6 +348,32 @@ class QuestionBankTest {
         view.find<View>(R.id.typeTv).performClick()
         val sameType = open<QsListForTypeActivity>(next(activity))
         Backend.idleUntil { items(sameType.find<View>(R.id.dataRcv)) > 0 }
+    }
+
+    @Test
+    fun commentsLoadOnePageAfterAnother() {
+        val comments = server.store().table("comments")
+        val seed = server.store().find("comments", "cm-q1-1")
+        val added = (1..25).map { n ->
+            seed.deepCopy().apply {
+                addProperty("id", "cm-q1-more-$n")
+                addProperty("seq", 1000 + n)
+                addProperty("content", "第${n}条")
+            }
+        }
+        synchronized(server.store()) { comments.addAll(added) }
+        try {
+            val fragment = detail("q-1")
+            val rv = fragment.requireView().find<RecyclerView>(R.id.commentRcv)
+            Backend.idleUntil { count(rv) == 20 }
+            val layout = fragment.requireView().find<SmartRefreshLayout>(R.id.commentRefreshLay)
+            val listener = SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener")
+            listener.isAccessible = true
+            (listener.get(layout) as OnLoadMoreListener).onLoadMore(layout)
+            Backend.idleUntil { count(rv) > 20 }
+        } finally {
+            synchronized(server.store()) { comments.removeAll(added) }
+        }
     }
 
     @Test
