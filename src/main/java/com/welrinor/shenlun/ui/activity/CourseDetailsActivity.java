@@ -417,9 +417,11 @@ public class CourseDetailsActivity extends BaseActivity<ActivityCourseDetailsBin
                         }
                     }
 
-                    ResourceDownloadBean downloadBean = new ResourceDownloadBean(videoBean.id, videoBean.title, videoBean.publicURL, coverUrl, "课程视频");
-                    downloadBean.isCur = true;
-                    downloadBeanList.add(downloadBean);
+                    if (videoBean != null) {
+                        ResourceDownloadBean downloadBean = new ResourceDownloadBean(videoBean.id, videoBean.title, videoBean.publicURL, coverUrl, "课程视频");
+                        downloadBean.isCur = true;
+                        downloadBeanList.add(downloadBean);
+                    }
                 } else {
                     //系列课
                     if (CommUtils.isListNotEmpty(mCourse.courseSections)) {
@@ -441,6 +443,9 @@ public class CourseDetailsActivity extends BaseActivity<ActivityCourseDetailsBin
                                 }
                             }
 
+                            if (videoBean == null) {
+                                continue;
+                            }
                             ResourceDownloadBean downloadBean = new ResourceDownloadBean(videoBean.id, videoBean.title, videoBean.publicURL, coverUrl, "课程视频");
                             // This compares by reference, marking the section object last passed
                             // to loadVideoBySection.
@@ -848,7 +853,7 @@ public class CourseDetailsActivity extends BaseActivity<ActivityCourseDetailsBin
     void reqSndDanmu(DanMuBean item) {
         if (mCourse.type.equals("basic")) {
             mCourseVm.sendDanmu(item, mCourse.id, "course");
-        } else {
+        } else if (curSection != null) {
             mCourseVm.sendDanmu(item, curSection.id, "courseSection");
         }
     }
@@ -1035,7 +1040,9 @@ public class CourseDetailsActivity extends BaseActivity<ActivityCourseDetailsBin
         super.onRestart();
 
         GSYVideoManager.onResume();
-        reqComments();
+        if (mCourse != null) {
+            reqComments();
+        }
     }
 
     @Override
@@ -1176,7 +1183,9 @@ public class CourseDetailsActivity extends BaseActivity<ActivityCourseDetailsBin
         // A "basic" course has no section, so its progress is saved with a null section id. The
         // position is read before releaseAllVideos ends playback.
         String sectionId = curSection == null ? null : curSection.id;
-        VideoPlayProgressHelper.getInstance().saveProgress(mCourse.id, sectionId, mBinding.videoView.getCurrentPositionWhenPlaying());
+        if (mCourse != null) {
+            VideoPlayProgressHelper.getInstance().saveProgress(mCourse.id, sectionId, mBinding.videoView.getCurrentPositionWhenPlaying());
+        }
 
         GSYVideoManager.releaseAllVideos();
     }

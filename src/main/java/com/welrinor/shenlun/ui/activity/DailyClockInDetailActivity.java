@@ -82,9 +82,11 @@ public class DailyClockInDetailActivity extends BaseActivity<ActivityDailyClockI
         dailyClockInVm = new ViewModelProvider(this).get(DailyClockInVm.class);
         // dialog is built only in initDialog, which runs from loadUi, so it exists only once a
         // task has been selected.
-        mBinding.btnUnfold.setOnClickListener(v ->
-                dialog.show()
-        );
+        mBinding.btnUnfold.setOnClickListener(v -> {
+            if (null != dialog) {
+                dialog.show();
+            }
+        });
         mBinding.btnUnfoldChart.setOnClickListener(v -> {
             if (isChartUnfolded) {
                 mBinding.tvUnfoldChartTitle.setText("展开");
@@ -407,7 +409,7 @@ public class DailyClockInDetailActivity extends BaseActivity<ActivityDailyClockI
             }
         });
         dailyClockInVm.clockInWorkList.observe(this, data -> {
-            Log.d("ClockInDetailActivity", data.toString());
+            Log.d("ClockInDetailActivity", String.valueOf(data));
             DailyEventWorkAdapter adapter = new DailyEventWorkAdapter(DailyClockInDetailActivity.this, data);
             adapter.setOnItemClickListener((dailyEventWork, position) ->
                     DailyEventWorkDetailActivity.start(DailyClockInDetailActivity.this, dailyEventWork.getId())
@@ -424,7 +426,9 @@ public class DailyClockInDetailActivity extends BaseActivity<ActivityDailyClockI
                 dailyClockInVm.deleteDailyEventWork(dailyEventWork.getId());
             });
             mBinding.rvEvents.setLayoutManager(new LinearLayoutManager(this));
-            mBinding.rvEvents.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+            if (mBinding.rvEvents.getItemDecorationCount() == 0) {
+                mBinding.rvEvents.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+            }
             mBinding.rvEvents.setAdapter(adapter);
         });
         dailyClockInVm.dailyEventWorkThumbResult.observe(this, data -> {

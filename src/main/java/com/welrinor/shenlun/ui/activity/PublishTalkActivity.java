@@ -17,6 +17,11 @@ public class PublishTalkActivity extends BasePublishActivity {
      */
     private int uploadIndex = 0;
 
+    /**
+     * Counts upload responses received, successful or not.
+     */
+    private int uploadDoneCount = 0;
+
     @Override
     protected void publishContent(String content) {
         showLoading();
@@ -52,14 +57,15 @@ public class PublishTalkActivity extends BasePublishActivity {
         });
         talkVm.uploadImageData.observe(this, response -> {
             dismissLoading();
+            uploadDoneCount++;
             if (response.isSuccess()) {
-                Log.d("===>", "initResponse: 图片上传成功 " + uploadIndex);
+                Log.d("===>", "initResponse: 图片上传成功 " + uploadDoneCount);
             } else {
-                // The number shown is the uploadIndex value when this response arrives.
-                showToast("第" + uploadIndex + "张图片上传失败！");
+                // The number shown is the count of upload responses so far, this one included.
+                showToast("第" + uploadDoneCount + "张图片上传失败！");
             }
-            // Navigation happens only once the count of started uploads equals the picture count.
-            if (uploadIndex == picUrls.size()) {
+            // Navigation happens only once the count of finished uploads equals the picture count.
+            if (uploadDoneCount == picUrls.size()) {
                 toHome("thread");
             }
         });

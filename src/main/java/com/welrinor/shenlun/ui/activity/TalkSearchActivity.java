@@ -86,6 +86,7 @@ public class TalkSearchActivity extends BaseActivity<ActivityTalkSearchBinding> 
             // Page 1 empties the results before the success check, so a failed first search shows
             // nothing.
             if (pageNumber == 1) {
+                mBinding.smartRefreshLayout.setNoMoreData(false);
                 talkDatas.clear();
                 talkAdapter.notifyDataSetChanged();
             }
@@ -107,6 +108,9 @@ public class TalkSearchActivity extends BaseActivity<ActivityTalkSearchBinding> 
 
             } else {
                 showToast(response.getMessage());
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 mBinding.smartRefreshLayout.finishLoadMore();
             }
         });
@@ -252,6 +256,16 @@ public class TalkSearchActivity extends BaseActivity<ActivityTalkSearchBinding> 
             pageNumber = 1;
             //查询数据
             getTalkList(searchContent);
+        } else if (v.getId() == mBinding.ivDeleteHistory.getId()) {
+            //删除搜索历史
+            List<HistorySearch> allHistory = searchDao.getAll();
+            if (allHistory != null) {
+                for (HistorySearch item : allHistory) {
+                    searchDao.delete(item);
+                }
+            }
+            searchKeyList.clear();
+            searchAdapter.notifyDataSetChanged();
         }
     }
 

@@ -60,6 +60,8 @@ public class NoteDialog extends BaseBindingDialog<DialogNoteBinding> {
     public void setCourseSection(CourseBean.CourseSections courseSection) {
         if (courseSection != curSection) {
             dataList.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
+            noteInfo = null;
             curSection = courseSection;
             reqNoteData();
         }
@@ -200,6 +202,9 @@ public class NoteDialog extends BaseBindingDialog<DialogNoteBinding> {
     }
 
     public void reqPic(File file) {
+        if (noteInfo == null || TextUtils.isEmpty(noteInfo.id)) {
+            return;
+        }
         Map<String, RequestBody> map = new HashMap<>();
         map.put("bizId", RequestBody.create(MediaType.parse("text/plain"), noteInfo.id));
         map.put("type", RequestBody.create(MediaType.parse("text/plain"), "image"));

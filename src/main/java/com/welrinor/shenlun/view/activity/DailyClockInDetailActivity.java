@@ -76,7 +76,9 @@ public class DailyClockInDetailActivity extends BaseActivity<ActivityDailyClockI
     protected void init() {
         dailyClockInVm = new ViewModelProvider(this).get(DailyClockInVm.class);
         mBinding.btnUnfold.setOnClickListener(v -> {
-            dialog.show();
+            if (dialog != null) {
+                dialog.show();
+            }
         });
         mBinding.btnUnfoldChart.setOnClickListener(v -> {
             // Toggles the chart panel. The label shows the action the next tap will take.
@@ -406,7 +408,9 @@ public class DailyClockInDetailActivity extends BaseActivity<ActivityDailyClockI
             });
 
             mBinding.rvEvents.setLayoutManager(new LinearLayoutManager(this));
-            mBinding.rvEvents.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+            if (mBinding.rvEvents.getItemDecorationCount() == 0) {
+                mBinding.rvEvents.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+            }
             mBinding.rvEvents.setAdapter(eventWorkAdapter);
         });
 

@@ -35,7 +35,9 @@ import com.welrinor.shenlun.ui.activity.DailyClockInDetailActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists the user's check-in event orders, filtered by status tab. Shows a pay countdown on unpaid
@@ -46,9 +48,10 @@ public class EventOrderListActivity extends BaseActivity<ActivityCourseOrderList
     RequestRefundDialog requestRefundDialog;
     String type = null;
     /**
-     * Every countdown started while binding rows is kept here so onDestroy can cancel them all.
+     * Every countdown still running from row binding is kept here so onDestroy can cancel them all.
      */
     List<TimeCount> timeCountList = new ArrayList<>();
+    private final Map<EventOrderBean, Long> payDeadlineMap = new IdentityHashMap<>();
     private String mModule;
 
     @Override
@@ -118,11 +121,22 @@ public class EventOrderListActivity extends BaseActivity<ActivityCourseOrderList
             @Override
             public void onUpdate(BaseViewHolder helper, EventOrderBean bean, int position) {
 
+                Object oldTimeCount = helper.itemView.getTag(R.id.tv_auto_cancel_time);
+                if (oldTimeCount instanceof TimeCount) {
+                    ((TimeCount) oldTimeCount).cancel();
+                    timeCountList.remove(oldTimeCount);
+                    helper.setVisible(R.id.tv_auto_cancel_time, false);
+                }
                 if (bean.countDownForPay != null) {
+                    Long deadline = payDeadlineMap.get(bean);
+                    if (deadline == null) {
+                        deadline = System.currentTimeMillis() + bean.countDownForPay * 1000L;
+                        payDeadlineMap.put(bean, deadline);
+                    }
                     // countDownForPay is in seconds. For example, 900 becomes a 900000 ms
-                    // countdown ticking every 1000 ms. Each bind of such a row starts another
-                    // timer and records it in timeCountList.
-                    TimeCount timeCount = new TimeCount(bean.countDownForPay * 1000, 1000).setOnFinishListener(new TimeCount.OnFinishListener() {
+                    // countdown from the first bind, ticking every 1000 ms. Each bind of such a row
+                    // starts another timer for the time still left and records it in timeCountList.
+                    TimeCount timeCount = new TimeCount(deadline - System.currentTimeMillis(), 1000).setOnFinishListener(new TimeCount.OnFinishListener() {
                         @Override
                         public void onTick(long l) {
                             l = l * 1000;
@@ -137,6 +151,7 @@ public class EventOrderListActivity extends BaseActivity<ActivityCourseOrderList
                     });
                     timeCount.start();
                     timeCountList.add(timeCount);
+                    helper.itemView.setTag(R.id.tv_auto_cancel_time, timeCount);
                 }
 
                 helper.setText(R.id.tv_course_type, getTypeText(bean.dailyEvent.type));
@@ -226,9 +241,9 @@ public class EventOrderListActivity extends BaseActivity<ActivityCourseOrderList
                 return;
             }
 
-            // Here `type` is the activity's tab filter field, not the event type. In this branch,
+            // Events with neither a category nor a type go here. In this branch,
             // statuses other than ready, opened and ended do nothing.
-            if (TextUtils.isEmpty(mCategory) && TextUtils.isEmpty(type)) {
+            if (TextUtils.isEmpty(mCategory) && TextUtils.isEmpty(item.getType())) {
                 switch (item.status) {
                     case "ready":
                         ArticleClockInDetailNoActivity.start(this, item.getId());
@@ -272,7 +287,7 @@ public class EventOrderListActivity extends BaseActivity<ActivityCourseOrderList
                 return;
             }
 
-            if ("administrative".equals(mCategory)) {
+            if (!"administrative".equals(mCategory)) {
                 switch (item.status) {
                     case "ordering":
                     case "applying":
@@ -349,6 +364,7 @@ public class EventOrderListActivity extends BaseActivity<ActivityCourseOrderList
                     eventOrders.add(courseOrderInfoBeans.get(i));
                 }
             }
+            payDeadlineMap.clear();
             mBinding.rv.dealRecycleViewData(eventOrders);
         });
         // After a refund request returns, the list is reloaded to pick up the new status.

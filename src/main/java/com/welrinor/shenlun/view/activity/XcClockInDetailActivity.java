@@ -89,7 +89,9 @@ public class XcClockInDetailActivity extends BaseActivity<ActivityXcClockInDetai
     protected void init() {
         dailyClockInVm = new ViewModelProvider(this).get(DailyClockInVm.class);
         mBinding.btnUnfold.setOnClickListener(v -> {
-            dialog.show();
+            if (dialog != null) {
+                dialog.show();
+            }
         });
         // The chart panel toggles between expanded and collapsed, and the label always shows the
         // action the next tap will perform.
@@ -228,24 +230,25 @@ public class XcClockInDetailActivity extends BaseActivity<ActivityXcClockInDetai
                         } else {
                             //取网络
                             playUrl = bean.getPublicURL();
-                            firstBitmap = FileUtils.getFirstFrameRemote(bean.getPublicURL());
+                            loadRemoteFirstFrame(playUrl);
                             mBinding.downloadIconImv.setImageResource(R.mipmap.ic_download);
                         }
                     } else {
                         //取网络
                         playUrl = bean.getPublicURL();
-                        firstBitmap = FileUtils.getFirstFrameRemote(bean.getPublicURL());
+                        loadRemoteFirstFrame(playUrl);
                         mBinding.downloadIconImv.setImageResource(R.mipmap.ic_download);
                     }
                 } else {
                     //取网络
                     playUrl = bean.getPublicURL();
-                    firstBitmap = FileUtils.getFirstFrameRemote(bean.getPublicURL());
+                    loadRemoteFirstFrame(playUrl);
                     mBinding.downloadIconImv.setImageResource(R.mipmap.ic_download);
 
                 }
-                // If no frame could be read from either the local or the remote source, the
-                // default cover is shown.
+                mBinding.videoImv.setTag(playUrl);
+                // The default cover is shown while the remote frame loads off the main thread, and
+                // stays if no frame could be read.
                 if (firstBitmap == null) {
                     mBinding.videoImv.setImageResource(R.mipmap.ic_video_cover);
 
@@ -294,6 +297,17 @@ public class XcClockInDetailActivity extends BaseActivity<ActivityXcClockInDetai
             mBinding.videoRcv.setVisibility(View.GONE);
             mBinding.videoLay.setVisibility(View.GONE);
         }
+    }
+
+    private void loadRemoteFirstFrame(String url) {
+        new Thread(() -> {
+            Bitmap bitmap = FileUtils.getFirstFrameRemote(url);
+            mBinding.videoImv.post(() -> {
+                if (bitmap != null && mBinding.videoImv.getTag() == url) {
+                    mBinding.videoImv.setImageBitmap(bitmap);
+                }
+            });
+        }).start();
     }
 
     private Downloader mDownloader;
@@ -597,7 +611,9 @@ public class XcClockInDetailActivity extends BaseActivity<ActivityXcClockInDetai
             adapter.setOnThumbClickListener((position, data) -> dailyClockInVm.dailyEventWorkThumb(data.getId(), data.isLike()));
             adapter.setOnDeleteClickListener((position, data) -> dailyClockInVm.deleteDailyEventWork(data.getId()));
             mBinding.rvEvents.setLayoutManager(new LinearLayoutManager(this));
-            mBinding.rvEvents.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+            if (mBinding.rvEvents.getItemDecorationCount() == 0) {
+                mBinding.rvEvents.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+            }
             mBinding.rvEvents.setAdapter(adapter);
         });
         dailyClockInVm.dailyEventWorkThumbResult.observe(this, response -> {// 点赞/取消点赞

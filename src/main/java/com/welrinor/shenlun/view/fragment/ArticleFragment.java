@@ -72,7 +72,7 @@ public class ArticleFragment extends BaseFragment<FragmentArticleBinding> {
     protected void initResponse() {
         // The first request is made only when a region arrives. queryHotNews calls getId() on
         // mRegionData, so a region must be set before any refresh or load-more.
-        mHotVm.regionData.observe(mContext, new Observer<RegionBean>() {
+        mHotVm.regionData.observe(getViewLifecycleOwner(), new Observer<RegionBean>() {
             @Override
             public void onChanged(RegionBean regionBean) {
                 mRegionData = regionBean;
@@ -99,6 +99,9 @@ public class ArticleFragment extends BaseFragment<FragmentArticleBinding> {
                     }
                     mArticleAdapter.notifyDataSetChanged();
                 } else {
+                    if (mPageIndex > 1) {
+                        mPageIndex--;
+                    }
                     showToast(listDataResponse.getMessage());
                 }
                 // An empty list hides the refresh layout and shows the empty view instead.

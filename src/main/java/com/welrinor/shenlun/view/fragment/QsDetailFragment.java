@@ -109,6 +109,8 @@ public class QsDetailFragment extends BaseFragment<FragmentQsDetailBinding> impl
     SelectableTextHelper mSelectableTextHelper2;
     List<TextStyleInfo> mTextStyleList = new ArrayList<>();
     List<TextStyleInfo> mTextStyle2List = new ArrayList<>();
+    private OrientationUtils mOrientationUtils;
+    private String mVideoPath;
 
     @Override
     protected FragmentQsDetailBinding initBinding(LayoutInflater inflater, ViewGroup container) {
@@ -198,7 +200,7 @@ public class QsDetailFragment extends BaseFragment<FragmentQsDetailBinding> impl
         // appends results unless the index is 1.
         mBinding.commentRefreshLay.setOnLoadMoreListener(refreshLayout -> {
             mPageIndex++;
-            queryQs();
+            queryComments();
         });
 
         mBinding.include.noDataTextTv.setText("暂无评论");
@@ -634,7 +636,7 @@ public class QsDetailFragment extends BaseFragment<FragmentQsDetailBinding> impl
             }
             mQsCommentAdapter.notifyDataSetChanged();
 
-            if (mPageSize > 0) {
+            if (!response.isSuccess() || response.getData() == null || response.getData().size() < mPageSize) {
                 mBinding.commentRefreshLay.finishLoadMoreWithNoMoreData();
             } else {
                 mBinding.commentRefreshLay.finishLoadMore();
@@ -1016,10 +1018,18 @@ public class QsDetailFragment extends BaseFragment<FragmentQsDetailBinding> impl
      * shows instead of the cover and playback waits for the user.
      */
     private void initVideo(String videoPath) {
+        if (videoPath.equals(mVideoPath)) {
+            return;
+        }
+        mVideoPath = videoPath;
         mBinding.coverImv.setVisibility(View.VISIBLE);
+        if (mOrientationUtils != null) {
+            mOrientationUtils.releaseListener();
+        }
         OrientationUtils orientationUtils;
         //外部辅助的旋转，帮助全屏
         orientationUtils = new OrientationUtils(mContext, mBinding.videoView);
+        mOrientationUtils = orientationUtils;
         //初始化不打开外部的旋转
         orientationUtils.setEnable(false);
         GSYVideoOptionBuilder gsyVideoOption = new GSYVideoOptionBuilder();
@@ -1361,6 +1371,9 @@ public class QsDetailFragment extends BaseFragment<FragmentQsDetailBinding> impl
     @Override
     public void onDestroy() {
         // The player is released before the fragment is torn down.
+        if (mOrientationUtils != null) {
+            mOrientationUtils.releaseListener();
+        }
         mBinding.videoView.release();
         super.onDestroy();
     }

@@ -115,6 +115,7 @@ public class TalkFragment extends BaseFragment<FragmentTalkBinding> implements
      */
     public void refreshData() {
         pageNumber = PAGE_INIT;
+        refreshItemPosition = -1;
         request();
     }
 
@@ -130,8 +131,8 @@ public class TalkFragment extends BaseFragment<FragmentTalkBinding> implements
                 if (refreshItemPosition == -1) {
                     return;
                 }
-                // Relies on the list not being reordered or refreshed between the tap and this
-                // response, since the stored position is reused.
+                // The stored position is reused. refreshData() clears it, so a response that
+                // arrives after a refresh is dropped instead of landing on another row.
                 mDatas.set(refreshItemPosition, response.getData());
                 talkAdapter.notifyItemChanged(refreshItemPosition);
 
@@ -151,7 +152,7 @@ public class TalkFragment extends BaseFragment<FragmentTalkBinding> implements
                     if (pageNumber < response.getPageInfo().getPageCount()) {
                         mBinding.smartRefreshLayout.finishLoadMore();
                     } else {
-                        mBinding.smartRefreshLayout.finishRefreshWithNoMoreData();
+                        mBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
 
@@ -159,6 +160,13 @@ public class TalkFragment extends BaseFragment<FragmentTalkBinding> implements
                 talkAdapter.notifyDataSetChanged();
                 // Keeps the local page in step with the page the server actually returned.
                 pageNumber = response.getPageInfo().getPageNumber();
+            } else {
+                if (pageNumber == PAGE_INIT) {
+                    mBinding.smartRefreshLayout.finishRefresh(false);
+                } else {
+                    pageNumber--;
+                    mBinding.smartRefreshLayout.finishLoadMore(false);
+                }
             }
         });
         talkVm.thumbData.observe(this, response -> {
