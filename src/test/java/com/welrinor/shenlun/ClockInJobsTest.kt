@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.LocalDate
 
-/** Jobs 18 and 19: daily clock-in events, their works and their orders. */
+/** Daily clock-in events, their works and their orders. */
 @RunWith(RobolectricTestRunner::class)
 class ClockInJobsTest {
 
@@ -102,7 +102,7 @@ class ClockInJobsTest {
         return "det-essay-" + (java.time.temporal.ChronoUnit.DAYS.between(start, LocalDate.now()) + 1)
     }
 
-    // ---- job 18: browse and the checks of ClockInFragment.toDetail ----
+    // ---- browse and the checks of ClockInFragment.toDetail ----
 
     @Test
     fun clockInTabOpensOnlyWhatTheChecksAllow() {
@@ -124,7 +124,7 @@ class ClockInJobsTest {
         assertEquals("de-xc", next.getStringExtra("clock_in_id"))
     }
 
-    // ---- job 18: join a free event, agreement, share ----
+    // ---- join a free event, agreement, share ----
 
     @Test
     fun joinFreeEventThenCancelAndReadTheAgreement() {
@@ -159,7 +159,7 @@ class ClockInJobsTest {
         }
     }
 
-    // ---- job 18 + 19: a paid event goes through the pay dialog and RxPay ----
+    // ---- a paid event goes through the pay dialog and RxPay ----
 
     @Test
     fun prePayEventJoinsOnlyOncePaid() {
@@ -189,7 +189,7 @@ class ClockInJobsTest {
         assertFalse(again.v<View>(R.id.ll_bottom).isShown)
     }
 
-    // ---- job 18: tasks by day, the unfolded days dialog and the chart ----
+    // ---- tasks by day, the unfolded days dialog and the chart ----
 
     @Test
     fun joinedEventShowsTasksByDayAndTheChart() {
@@ -234,7 +234,7 @@ class ClockInJobsTest {
         assertTrue(xc.v<View>(R.id.llPleaseCreate).isShown)
     }
 
-    // ---- job 18: submit a work with text and a picture ----
+    // ---- submit a work with text and a picture ----
 
     @Test
     fun createWorkWithTextAndPicture() {
@@ -251,7 +251,7 @@ class ClockInJobsTest {
         assertEquals(1, store.table("media").count { it.get("bizId")?.asString == work.get("id").asString })
     }
 
-    // ---- job 18: like, comment, reply and delete one's own work ----
+    // ---- like, comment, reply and delete one's own work ----
 
     @Test
     fun workDetailLikeCommentReplyAndDeleteOwn() {
@@ -287,7 +287,7 @@ class ClockInJobsTest {
         assertTrue(store.table("works").none { it.get("userId").asString == userId })
     }
 
-    // ---- job 19: clock-in orders: list, pay, cancel, refund ----
+    // ---- clock-in orders: list, pay, cancel, refund ----
 
     @Test
     fun ordersListPayCancelAndRefund() {

@@ -47,7 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 21 and 23: community talk and search. */
+/** Community talk and search. */
 @RunWith(RobolectricTestRunner::class)
 class TalkSearchJobsTest {
 
