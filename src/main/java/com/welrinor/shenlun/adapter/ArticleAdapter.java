@@ -31,7 +31,7 @@ public class ArticleAdapter extends BaseRcAdapter<ItemArticleBinding, HotNewsBea
     protected void onBind(ItemArticleBinding binding, HotNewsBean data, int position) {
 
         binding.titleTv.setText(data.getTitle());
-        binding.dateTv.setText(DateUtil.uctToDate(data.getUpdateTime()));
+        binding.dateTv.setText(DateUtil.utcToDate(data.getUpdateTime()));
         binding.numTv.setText(String.valueOf(data.getOpenCount()));
         List<QsMediaBean> medias = data.getMedia();
         if (CommUtils.isListNotEmpty(medias)) {

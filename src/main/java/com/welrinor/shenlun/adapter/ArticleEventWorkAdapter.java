@@ -98,7 +98,7 @@ public class ArticleEventWorkAdapter extends BaseRcAdapter<ItemRvDailyEventWorkB
             GlideUtils.loadCircleImage(mContext, data.getUserAvatarUrl(), R.mipmap.ic_avatar_default, binding.ivItemAvatar);
         }
         binding.tvUserName.setText(DataUtil.formatUserName(data.getUserName()));
-        binding.tvItemTime.setText(DateUtil.uctToDate(data.getCreateTime()));
+        binding.tvItemTime.setText(DateUtil.utcToDate(data.getCreateTime()));
         binding.tvItemTop.setVisibility(data.isPinned() ? View.VISIBLE : View.GONE);
         // Content is always shown through expandTextView rather than tvItemContent. A null content
         // becomes an empty string, and other text is trimmed.

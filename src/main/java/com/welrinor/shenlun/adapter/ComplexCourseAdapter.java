@@ -65,9 +65,9 @@ public class ComplexCourseAdapter extends BaseRcAdapter<ItemComplexCourseBinding
         binding.tvTag.setVisibility(!"ordering".equals(data.applyStatus)? View.VISIBLE:View.GONE);
 
         //报名开始时间
-        long startTime = TimeUtils.string2Millis(DateUtil.uctToDate(data.applyTime));
+        long startTime = TimeUtils.string2Millis(DateUtil.utcToDate(data.applyTime));
         //开课开始时间
-        long openTime = TimeUtils.string2Millis(DateUtil.uctToDate(data.openTime));
+        long openTime = TimeUtils.string2Millis(DateUtil.utcToDate(data.openTime));
         // A recycled row stops the countdown it was running for its previous course.
         Object oldTc = binding.tvTime.getTag();
         if (oldTc instanceof TimeCount) {

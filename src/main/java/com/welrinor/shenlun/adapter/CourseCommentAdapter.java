@@ -50,7 +50,7 @@ public class CourseCommentAdapter extends BaseRcAdapter<ItemQsCommentBinding, Qs
     protected void onBind(ItemQsCommentBinding binding, QsCommentBean data, final int position) {
         GlideUtils.loadCircleImage(mContext, data.getUserAvatarUrl(), R.mipmap.ic_avatar_default, binding.ivItemAvatar);
         binding.tvUserName.setText(data.getUserName());
-        binding.tvItemTime.setText(DateUtil.uctToDate(data.getUpdateTime()));
+        binding.tvItemTime.setText(DateUtil.utcToDate(data.getUpdateTime()));
         binding.tvItemContent.setText(data.getContent() == null ? "" : data.getContent().trim());
         binding.tvCommentThumb.setText(String.valueOf(data.getLikeCount()));
         Drawable drawable = data.getLike() ? ResourcesCompat.getDrawable(mContext.getResources(), R.mipmap.ic_talk_thumb_highlight, null) : ResourcesCompat

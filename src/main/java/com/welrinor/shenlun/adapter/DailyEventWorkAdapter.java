@@ -99,7 +99,7 @@ public class DailyEventWorkAdapter extends BaseRcAdapter<ItemRvDailyEventWorkBin
             GlideUtils.loadCircleImage(mContext, data.getUserAvatarUrl(), R.mipmap.ic_avatar_default, binding.ivItemAvatar);
         }
         binding.tvUserName.setText(DataUtil.formatUserName(data.getUserName()));
-        binding.tvItemTime.setText(DateUtil.uctToDate(data.getCreateTime()));
+        binding.tvItemTime.setText(DateUtil.utcToDate(data.getCreateTime()));
         binding.tvItemTop.setVisibility(data.isPinned() ? View.VISIBLE : View.GONE);
         // The plain text view is always hidden; content is shown only through the expandable view.
         binding.tvItemContent.setVisibility(View.GONE);

@@ -53,7 +53,7 @@ public class DailyEventWorkReplyAdapter extends BaseRcAdapter<ItemQsReplyBinding
     protected void onBind(ItemQsReplyBinding binding, TalkCommentBean data, int position) {
         GlideUtils.loadCircleImage(mContext, data.getUserAvatarUrl(), R.mipmap.ic_avatar_default, binding.ivItemAvatar);
         binding.tvUserName.setText(data.getUserName());
-        binding.tvItemTime.setText(DateUtil.uctToDate(data.getCreateTime()));
+        binding.tvItemTime.setText(DateUtil.utcToDate(data.getCreateTime()));
 
         // Without a replied-to user name, the raw content is shown untrimmed. Otherwise getContent
         // trims it and may add the prefix.

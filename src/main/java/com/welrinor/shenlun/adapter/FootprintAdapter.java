@@ -35,11 +35,11 @@ public class FootprintAdapter extends BaseRcAdapter<ItemQsBinding, QsBean> {
 	protected void onBind(ItemQsBinding binding, QsBean item, int position) {
 		binding.titleTv.setText(item.getQsTitle());
 		if (type == 0) {
-			binding.viewNumTv.setText(DateUtil.uctToDate(item.getReadTime()));
+			binding.viewNumTv.setText(DateUtil.utcToDate(item.getReadTime()));
 		} else if (type == 1) {
-			binding.viewNumTv.setText(DateUtil.uctToDate(item.getLikeTime()));
+			binding.viewNumTv.setText(DateUtil.utcToDate(item.getLikeTime()));
 		} else if (type == 2) {
-			binding.viewNumTv.setText(DateUtil.uctToDate(item.getFinishTime()));
+			binding.viewNumTv.setText(DateUtil.utcToDate(item.getFinishTime()));
 		}
 		// Set in both cases so a recycled row never keeps the finished icon.
 		binding.statusImv.setVisibility(item.getFinished()?View.VISIBLE:View.GONE);

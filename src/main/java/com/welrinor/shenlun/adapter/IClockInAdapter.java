@@ -65,7 +65,7 @@ public class IClockInAdapter extends BaseRcAdapter<ItemIClockInBinding, ClockInI
 
                 binding.llTime.setVisibility(View.VISIBLE);
                 // Countdown from now to the apply start time, formatted by getDays.
-                binding.tvTime.setText("报名开始还有" + getDays(new Date().getTime(), TimeUtils.string2Millis(DateUtil.uctToDate(item.getApplyTime()))));
+                binding.tvTime.setText("报名开始还有" + getDays(new Date().getTime(), TimeUtils.string2Millis(DateUtil.utcToDate(item.getApplyTime()))));
 
                 binding.llWatchNum.setVisibility(View.VISIBLE);
                 binding.tvNumTip.setText(String.format("已报%d 满%d人开始打卡", item.getUserCount(), item.getSeatCount()));
@@ -111,7 +111,7 @@ public class IClockInAdapter extends BaseRcAdapter<ItemIClockInBinding, ClockInI
                 binding.tvNumTip.setText(String.format("已报/限制 %d/%d", item.getUserCount(), item.getSeatCount()));
 
                 binding.llTime.setVisibility(View.VISIBLE);
-                binding.tvTime.setText(DateUtil.dateToString(TimeUtils.string2Millis(DateUtil.uctToDate(item.getStartTime())), "yyyy-MM-dd") + "开始打卡");
+                binding.tvTime.setText(DateUtil.dateToString(TimeUtils.string2Millis(DateUtil.utcToDate(item.getStartTime())), "yyyy-MM-dd") + "开始打卡");
 
                 break;
 
@@ -132,7 +132,7 @@ public class IClockInAdapter extends BaseRcAdapter<ItemIClockInBinding, ClockInI
 
 
                 // Time since start with one unit of precision; an empty span is shown as 0天.
-                String time = TimeUtils.getFitTimeSpan(new Date(), new Date(TimeUtils.string2Millis(DateUtil.uctToDate(item.getStartTime()))), 1);
+                String time = TimeUtils.getFitTimeSpan(new Date(), new Date(TimeUtils.string2Millis(DateUtil.utcToDate(item.getStartTime()))), 1);
                 if (TextUtils.isEmpty(time)) {
                     time = "0天";
                 }

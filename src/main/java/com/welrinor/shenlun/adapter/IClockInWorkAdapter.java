@@ -132,7 +132,7 @@ public class IClockInWorkAdapter extends BaseRcAdapter<ItemRvDailyEventWorkBindi
             GlideUtils.loadCircleImage(mContext, item.getUserAvatarUrl(), R.mipmap.ic_avatar_default, binding.ivItemAvatar);
         }
         binding.tvUserName.setText(DataUtil.formatUserName(item.getUserName()));
-        binding.tvItemTime.setText(DateUtil.uctToDate(item.getCreateTime()));
+        binding.tvItemTime.setText(DateUtil.utcToDate(item.getCreateTime()));
         binding.tvItemTop.setVisibility(item.isPinned() ? View.VISIBLE : View.GONE);
         // Text always goes through the expandable view and the plain view stays hidden; null
         // content shows as empty, otherwise it is trimmed.

@@ -33,7 +33,7 @@ public class IHotNewsAdapter extends BaseRcAdapter<ItemIHotNewsBinding, HotNewsB
     @Override
     protected void onBind(ItemIHotNewsBinding binding, HotNewsBean item, int position) {
         binding.titleTv.setText(item.getTitle());
-        binding.dateTv.setText(DateUtil.uctToDate(item.getUpdateTime()));
+        binding.dateTv.setText(DateUtil.utcToDate(item.getUpdateTime()));
         binding.numTv.setText(String.valueOf(item.getOpenCount()));
 
         List<QsMediaBean> media = item.getMedia();

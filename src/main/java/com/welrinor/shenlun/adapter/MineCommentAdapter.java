@@ -30,7 +30,7 @@ public class MineCommentAdapter extends BaseRcAdapter<ItemMineCommentsBinding, Q
 
     @Override
     protected void onBind(ItemMineCommentsBinding binding, QsCommentBean item, int position) {
-        binding.tvTime.setText(DateUtil.uctToDate(item.getCreateTime()));
+        binding.tvTime.setText(DateUtil.utcToDate(item.getCreateTime()));
         binding.tvTitle.setText(item.getQsTitle());
         binding.tvContent.setText(item.getUserName() + ": " + item.getContent());
         // Only notifies the listener; the adapter never removes the row itself. position is the

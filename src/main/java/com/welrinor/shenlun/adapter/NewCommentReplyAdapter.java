@@ -50,7 +50,7 @@ public class NewCommentReplyAdapter extends BaseRcAdapter<ItemNewsCommentReplyBi
     protected void onBind(ItemNewsCommentReplyBinding binding, NewsCommentBean commentBean, int position) {
         GlideUtils.loadCircleImage(mContext,commentBean.getUserAvatarUrl(),R.mipmap.ic_avatar_default,binding.ivItemAvatar);
         binding.tvUserName.setText(commentBean.getUserName());
-        binding.tvItemTime.setText(DateUtil.uctToDate(commentBean.getCreateTime()));
+        binding.tvItemTime.setText(DateUtil.utcToDate(commentBean.getCreateTime()));
         binding.tvItemContent.setText(getContent(commentBean));
         binding.tvCommentThumb.setText(String.valueOf(commentBean.getLikeCount()));
         Drawable drawable;

@@ -80,9 +80,9 @@ public class NewestClockInAdapter extends BaseMultiRcAdapter<ClockInInfo> {
                     binding.ivState.setImageResource(R.mipmap.icon_clock_new_text);
                     binding.llTime.setVisibility(View.VISIBLE);
                     // Counts down from now to the apply time. The time string is converted by
-                    // DateUtil.uctToDate and then parsed to epoch millis by
+                    // DateUtil.utcToDate and then parsed to epoch millis by
                     // TimeUtils.string2Millis.
-                    binding.tvTime.setText("报名开始还有"+getDays(new Date().getTime(), TimeUtils.string2Millis(DateUtil.uctToDate(clockInInfo.getApplyTime()))));
+                    binding.tvTime.setText("报名开始还有"+getDays(new Date().getTime(), TimeUtils.string2Millis(DateUtil.utcToDate(clockInInfo.getApplyTime()))));
                     binding.llWatchNum.setVisibility(View.VISIBLE);
                     binding.tvNumTip.setText(String.format("已报%d 满%d人开始打卡",clockInInfo.getUserCount(),clockInInfo.getSeatCount()));
                     break;
@@ -97,7 +97,7 @@ public class NewestClockInAdapter extends BaseMultiRcAdapter<ClockInInfo> {
                     binding.tvNumTip.setText(String.format("已报/限制 %d/%d",clockInInfo.userCount,clockInInfo.seatCount));
                     binding.llTime.setVisibility(View.VISIBLE);
                     // Only the start date is shown, formatted as yyyy-MM-dd.
-                    binding.tvTime.setText(DateUtil.dateToString(TimeUtils.string2Millis(DateUtil.uctToDate(clockInInfo.startTime)),"yyyy-MM-dd")+"开始打卡");
+                    binding.tvTime.setText(DateUtil.dateToString(TimeUtils.string2Millis(DateUtil.utcToDate(clockInInfo.startTime)),"yyyy-MM-dd")+"开始打卡");
                     break;
                 case "applying"://报名状态
                     binding.ivState.setVisibility(View.VISIBLE);
@@ -130,7 +130,7 @@ public class NewestClockInAdapter extends BaseMultiRcAdapter<ClockInInfo> {
                     }
                     // Time elapsed from the start until now. Precision 1 keeps a single unit, e.g.
                     // "3天".
-                    String timeStr=TimeUtils.getFitTimeSpan(new Date(),new Date(TimeUtils.string2Millis(DateUtil.uctToDate(clockInInfo.startTime))),1);
+                    String timeStr=TimeUtils.getFitTimeSpan(new Date(),new Date(TimeUtils.string2Millis(DateUtil.utcToDate(clockInInfo.startTime))),1);
                     // An empty span is shown as "0天".
                     timeStr=TextUtils.isEmpty(timeStr)?"0天":timeStr;
                     binding.tvTime.setText("已经进行"+timeStr);
@@ -174,7 +174,7 @@ public class NewestClockInAdapter extends BaseMultiRcAdapter<ClockInInfo> {
                     binding.ivState.setVisibility(View.VISIBLE);
                     binding.ivState.setImageResource(R.mipmap.icon_clock_new_text);
                     binding.llTime.setVisibility(View.VISIBLE);
-                    binding.tvTime.setText("报名开始还有"+getDays(new Date().getTime(), TimeUtils.string2Millis(DateUtil.uctToDate(clockInInfo.getApplyTime()))));
+                    binding.tvTime.setText("报名开始还有"+getDays(new Date().getTime(), TimeUtils.string2Millis(DateUtil.utcToDate(clockInInfo.getApplyTime()))));
                     binding.llWatchNum.setVisibility(View.VISIBLE);
                     binding.tvNumTip.setText(String.format("已报%d 满%d人开始打卡",clockInInfo.getUserCount(),clockInInfo.getSeatCount()));
                     break;
@@ -186,7 +186,7 @@ public class NewestClockInAdapter extends BaseMultiRcAdapter<ClockInInfo> {
                     binding.llWatchNum.setVisibility(View.VISIBLE);
                     binding.tvNumTip.setText(String.format("已报/限制 %d/%d",clockInInfo.userCount,clockInInfo.seatCount));
                     binding.llTime.setVisibility(View.VISIBLE);
-                    binding.tvTime.setText(DateUtil.dateToString(TimeUtils.string2Millis(DateUtil.uctToDate(clockInInfo.startTime)),"yyyy-MM-dd")+"开始打卡");
+                    binding.tvTime.setText(DateUtil.dateToString(TimeUtils.string2Millis(DateUtil.utcToDate(clockInInfo.startTime)),"yyyy-MM-dd")+"开始打卡");
                     break;
                 case "applying"://报名状态
                     binding.ivState.setVisibility(View.VISIBLE);
@@ -215,7 +215,7 @@ public class NewestClockInAdapter extends BaseMultiRcAdapter<ClockInInfo> {
                     }else{
                         binding.tvState.setVisibility(View.GONE);
                     }
-                    String timeStr=TimeUtils.getFitTimeSpan(new Date(),new Date(TimeUtils.string2Millis(DateUtil.uctToDate(clockInInfo.startTime))),1);
+                    String timeStr=TimeUtils.getFitTimeSpan(new Date(),new Date(TimeUtils.string2Millis(DateUtil.utcToDate(clockInInfo.startTime))),1);
                     timeStr=TextUtils.isEmpty(timeStr)?"0天":timeStr;
                     binding.tvTime.setText("已经进行"+timeStr);
                     binding.llTime.setVisibility(View.VISIBLE);
@@ -244,8 +244,8 @@ public class NewestClockInAdapter extends BaseMultiRcAdapter<ClockInInfo> {
             binding.tvTimeCycle.setText("浏览人数 "+clockInInfo.viewCount+" 人");//浏览人数
             binding.llTime.setVisibility(View.VISIBLE);
             // Start and end dates are shown on two lines, each formatted as yyyy年MM月dd日.
-            String strTime="开始时间："+DateUtil.dateToString(TimeUtils.string2Millis(DateUtil.uctToDate(clockInInfo.startTime)),"yyyy年MM月dd日")
-                    +"\n结束时间："+DateUtil.dateToString(TimeUtils.string2Millis(DateUtil.uctToDate(clockInInfo.endTime)),"yyyy年MM月dd日");
+            String strTime="开始时间："+DateUtil.dateToString(TimeUtils.string2Millis(DateUtil.utcToDate(clockInInfo.startTime)),"yyyy年MM月dd日")
+                    +"\n结束时间："+DateUtil.dateToString(TimeUtils.string2Millis(DateUtil.utcToDate(clockInInfo.endTime)),"yyyy年MM月dd日");
             binding.tvTime.setText(strTime);
             // Only "ready", "ended" and "opened" are handled. ivState's visibility is not changed
             // in this branch.

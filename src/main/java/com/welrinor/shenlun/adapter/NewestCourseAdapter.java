@@ -121,8 +121,8 @@ public class NewestCourseAdapter extends BaseMultiRcAdapter<CourseBean>{
             cBinding.tvTag.setVisibility("ordering".equals(data.applyStatus) ? View.GONE : View.VISIBLE);
             // startTime comes from applyTime, when sign-up opens. endTime comes from openTime, the
             // date shown with "开课".
-            long startTime = TimeUtils.string2Millis(DateUtil.uctToDate(data.getApplyTime()));
-            long endTime = TimeUtils.string2Millis(DateUtil.uctToDate(data.getOpenTime()));
+            long startTime = TimeUtils.string2Millis(DateUtil.utcToDate(data.getApplyTime()));
+            long endTime = TimeUtils.string2Millis(DateUtil.utcToDate(data.getOpenTime()));
             Object oldTimer = cBinding.tvTime.getTag();
             if (oldTimer instanceof TimeCount) {
                 ((TimeCount) oldTimer).cancel();

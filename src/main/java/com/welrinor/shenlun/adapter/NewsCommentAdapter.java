@@ -53,7 +53,7 @@ public class NewsCommentAdapter extends BaseRcAdapter<ItemNewsCommentBinding,New
     protected void onBind(ItemNewsCommentBinding binding, NewsCommentBean data, int position) {
         GlideUtils.loadCircleImage(mContext, data.getUserAvatarUrl(), R.mipmap.ic_avatar_default,binding.ivItemAvatar);
         binding.tvUserName.setText(data.getUserName());
-        binding.tvItemTime.setText(DateUtil.uctToDate(data.getUpdateTime()));
+        binding.tvItemTime.setText(DateUtil.utcToDate(data.getUpdateTime()));
         // A null content shows as empty text, and surrounding whitespace is trimmed.
         binding.tvItemContent.setText(data.getContent() == null ? "" : data.getContent().trim());
         binding.tvCommentThumb.setText(String.valueOf(data.getLikeCount()));

@@ -76,8 +76,8 @@ public class OfflineCourseAdapter extends BaseRcAdapter<ItemOffCourseBinding, Co
         binding.tvTag.setVisibility("ordering".equals(data.applyStatus) ? View.GONE : View.VISIBLE);
         // Both times arrive in the server's UTC format and are converted to local time before
         // parsing; applyTime drives the countdown and openTime the start-date label.
-        long applyTime = TimeUtils.string2Millis(DateUtil.uctToDate(data.getApplyTime()));
-        long openTime = TimeUtils.string2Millis(DateUtil.uctToDate(data.getOpenTime()));
+        long applyTime = TimeUtils.string2Millis(DateUtil.utcToDate(data.getApplyTime()));
+        long openTime = TimeUtils.string2Millis(DateUtil.utcToDate(data.getOpenTime()));
         // An empty state hides the action button; enable stays true unless a branch disables it.
         String state = "";
         boolean enable = true;
@@ -137,8 +137,8 @@ public class OfflineCourseAdapter extends BaseRcAdapter<ItemOffCourseBinding, Co
                 binding.tvTag.setText("报名中");
                 binding.tvTag.setEnabled(true);
                 binding.tvTime.setText(DateUtil.dateToString(openTime, "yyyy-MM-dd") + "开课");
-                Date checkInDate = TimeUtils.string2Date(DateUtil.uctToDate(data.getCheckInTime()));
-                Date checkInEndDate = TimeUtils.string2Date(DateUtil.uctToDate(data.getCheckInEndTime()));
+                Date checkInDate = TimeUtils.string2Date(DateUtil.utcToDate(data.getCheckInTime()));
+                Date checkInEndDate = TimeUtils.string2Date(DateUtil.utcToDate(data.getCheckInEndTime()));
                 Date nowDate = new Date();
                 // Deposit payers are checked before the seat limit, so they still see their
                 // balance state when the course is full: before checkInTime "已报名" (disabled),
@@ -186,8 +186,8 @@ public class OfflineCourseAdapter extends BaseRcAdapter<ItemOffCourseBinding, Co
                 binding.tvTag.setText("进行中");
                 binding.tvTag.setEnabled(false);
                 binding.tvTime.setText(DateUtil.dateToString(openTime, "yyyy-MM-dd") + "开课");
-                checkInDate = TimeUtils.string2Date(DateUtil.uctToDate(data.getCheckInTime()));
-                checkInEndDate = TimeUtils.string2Date(DateUtil.uctToDate(data.getCheckInEndTime()));
+                checkInDate = TimeUtils.string2Date(DateUtil.utcToDate(data.getCheckInTime()));
+                checkInEndDate = TimeUtils.string2Date(DateUtil.utcToDate(data.getCheckInEndTime()));
                 nowDate = new Date();
                 if ("depositPaid".equals(data.getPayStage())) {
                     if (checkInDate != null && checkInEndDate != null) {

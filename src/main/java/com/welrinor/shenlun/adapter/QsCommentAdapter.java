@@ -53,7 +53,7 @@ public class QsCommentAdapter extends BaseRcAdapter<ItemQsCommentBinding, QsComm
                 R.mipmap.ic_avatar_default,
                 binding.ivItemAvatar);
         binding.tvUserName.setText(qsCommentBean.getUserName());
-        binding.tvItemTime.setText(DateUtil.uctToDate(qsCommentBean.getUpdateTime()));
+        binding.tvItemTime.setText(DateUtil.utcToDate(qsCommentBean.getUpdateTime()));
         // A null content shows as an empty string, and surrounding whitespace is trimmed.
         binding.tvItemContent.setText(qsCommentBean.getContent() == null ? "" : qsCommentBean.getContent().trim());
         binding.tvCommentThumb.setText(String.valueOf(qsCommentBean.getLikeCount()));

@@ -56,7 +56,7 @@ public class QsReplyAdapter extends BaseRcAdapter<ItemQsReplyBinding, QsCommentB
                 binding.ivItemAvatar);
         binding.tvUserName.setText(qsCommentBean.getUserName());
         // Reply rows show the creation time, not the update time.
-        binding.tvItemTime.setText(DateUtil.uctToDate(qsCommentBean.getCreateTime()));
+        binding.tvItemTime.setText(DateUtil.utcToDate(qsCommentBean.getCreateTime()));
         binding.tvItemContent.setText(getContent(qsCommentBean));
         binding.tvCommentThumb.setText(String.valueOf(qsCommentBean.getLikeCount()));
         Drawable likeDrawable;

@@ -55,7 +55,7 @@ public class ReplyAdapter extends BaseRcAdapter<LayoutTalkCommentItemBinding, Ta
                     binding.ivItemAvatar);
         }
         binding.tvUserName.setText(commentBean.getUserName());
-        binding.tvItemTime.setText(DateUtil.uctToDate(commentBean.getCreateTime()));
+        binding.tvItemTime.setText(DateUtil.utcToDate(commentBean.getCreateTime()));
         binding.tvItemContent.setText(getContent(commentBean));
         binding.tvCommentThumb.setText(String.valueOf(commentBean.getLikeCount()));
         Drawable likeDrawable;

@@ -97,7 +97,7 @@ public class TalkAdapter extends BaseRcAdapter<ItemRvTalkBinding, ThreadListBean
             GlideUtils.loadCircleImage(mContext, bean.getUserAvatarUrl(), R.mipmap.ic_avatar_default, binding.ivItemAvatar);
         }
         binding.tvUserName.setText(bean.getUserName());
-        binding.tvItemTime.setText(DateUtil.uctToDate(bean.getCreateTime()));
+        binding.tvItemTime.setText(DateUtil.utcToDate(bean.getCreateTime()));
         binding.tvItemTop.setVisibility(bean.isIsPinned() ? View.VISIBLE : View.GONE);
         // Forced on every bind so a recycled row never shows both text views.
         binding.tvItemContent.setVisibility(View.GONE);

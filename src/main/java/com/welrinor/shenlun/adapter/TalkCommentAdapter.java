@@ -57,7 +57,7 @@ public class TalkCommentAdapter extends BaseRcAdapter<ItemRvTalkCommentBinding, 
         // Loaded even for an empty URL; the default avatar is the placeholder.
         GlideUtils.loadCircleImage(mContext, bean.getUserAvatarUrl(), R.mipmap.ic_avatar_default, binding.include.ivItemAvatar);
         binding.include.tvUserName.setText(bean.getUserName());
-        binding.include.tvItemTime.setText(DateUtil.uctToDate(bean.getCreateTime()));
+        binding.include.tvItemTime.setText(DateUtil.utcToDate(bean.getCreateTime()));
         binding.include.tvItemContent.setText(bean.getContent() == null ? "" : bean.getContent().trim());
         binding.include.tvCommentThumb.setText(String.valueOf(bean.getLikeCount()));
         Drawable drawable;

@@ -60,7 +60,7 @@ public class XcClockInAdapter extends BaseRcAdapter<ItemXcClockInBinding, ClockI
                 binding.ivState.setImageResource(R.mipmap.icon_clock_new_text);
                 binding.llTime.setVisibility(View.VISIBLE);
                 // Countdown from now until the apply time, e.g. "2天03:04:05".
-                binding.tvTime.setText("报名开始还有" + getDays(new Date().getTime(), TimeUtils.string2Millis(DateUtil.uctToDate(item.getApplyTime()))));
+                binding.tvTime.setText("报名开始还有" + getDays(new Date().getTime(), TimeUtils.string2Millis(DateUtil.utcToDate(item.getApplyTime()))));
                 binding.llWatchNum.setVisibility(View.VISIBLE);
                 binding.tvNumTip.setText(String.format("已报%d 满%d人开始打卡", item.getUserCount(), item.getSeatCount()));
                 break;
@@ -91,7 +91,7 @@ public class XcClockInAdapter extends BaseRcAdapter<ItemXcClockInBinding, ClockI
                 binding.llWatchNum.setVisibility(View.VISIBLE);
                 binding.tvNumTip.setText(String.format("已报/限制 %d/%d", item.userCount, item.seatCount));
                 binding.llTime.setVisibility(View.VISIBLE);
-                binding.tvTime.setText(DateUtil.dateToString(TimeUtils.string2Millis(DateUtil.uctToDate(item.startTime)), "yyyy-MM-dd") + "开始打卡");
+                binding.tvTime.setText(DateUtil.dateToString(TimeUtils.string2Millis(DateUtil.utcToDate(item.startTime)), "yyyy-MM-dd") + "开始打卡");
                 break;
             case "opened":
                 binding.ivState.setVisibility(View.GONE);
@@ -103,7 +103,7 @@ public class XcClockInAdapter extends BaseRcAdapter<ItemXcClockInBinding, ClockI
                 }
                 // Precision 1 keeps only the largest unit of the elapsed time since start. An
                 // empty result is shown as "0天".
-                String timeSlot = TimeUtils.getFitTimeSpan(new Date(), new Date(TimeUtils.string2Millis(DateUtil.uctToDate(item.startTime))), 1);
+                String timeSlot = TimeUtils.getFitTimeSpan(new Date(), new Date(TimeUtils.string2Millis(DateUtil.utcToDate(item.startTime))), 1);
                 if (TextUtils.isEmpty(timeSlot))
                     timeSlot = "0天";
                 binding.llTime.setVisibility(View.VISIBLE);

@@ -48,14 +48,14 @@ public class DateUtil {
      * UTC 时间字符串转为本地 "yyyy-MM-dd HH:mm:ss"。
      * Null or empty gives ""; a string that is not a UTC time is returned as it is.
      */
-    public static String uctToDate(String utc) {
-        return uctToDate(utc, YMD_HMS);
+    public static String utcToDate(String utc) {
+        return utcToDate(utc, YMD_HMS);
     }
 
     /**
      * UTC 时间字符串转为本地时间，按 pattern 格式化。
      */
-    public static String uctToDate(String utc, String pattern) {
+    public static String utcToDate(String utc, String pattern) {
         if (TextUtils.isEmpty(utc)) {
             return "";
         }

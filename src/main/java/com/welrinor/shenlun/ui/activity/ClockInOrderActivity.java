@@ -175,7 +175,7 @@ public class ClockInOrderActivity extends BaseActivity<ActivityClockInOrderBindi
                 GlideUtils.loadImage(ClockInOrderActivity.this, imgUrl, (ImageView) holder.getView(R.id.iv_pic), false, 0);
                 holder.setText(R.id.tv_title, data.dailyEvent.title);
                 holder.setText(R.id.tv_price, "¥" + data.dailyEvent.price);
-                holder.setText(R.id.tv_time, "下单时间：" + DateUtil.uctToDate(data.createTime));
+                holder.setText(R.id.tv_time, "下单时间：" + DateUtil.utcToDate(data.createTime));
                 // The status row is hidden only for canceled, refunded and refundRefused orders.
                 holder.setGone(R.id.ll_status, !"canceled".equals(data.status) && !"refunded".equals(data.status) && !"refundRefused".equals(data.status));
                 String category = "";

@@ -116,7 +116,7 @@ public class CourseCommentDetailActivity extends BaseActivity<ActivityQsCommentD
 
         GlideUtils.loadCircleImage(this, userAvtarUrl, R.mipmap.ic_avatar_default, mBinding.ivReplyAvatar);
         mBinding.tvUserName.setText(userName);
-        mBinding.tvCommentTime.setText(DateUtil.uctToDate(createTime));
+        mBinding.tvCommentTime.setText(DateUtil.utcToDate(createTime));
         mBinding.tvItemContent.setText(content);
     }
 

@@ -680,7 +680,7 @@ public class CourseDetailsActivity extends BaseActivity<ActivityCourseDetailsBin
         mBinding.tvContent.setText(mCourse.desc);
         mBinding.tvWatch.setText(mCourse.viewCount + "人观看");
 
-        mBinding.publishTimeTv.setText(DateUtil.uctToDate(mCourse.getPublishTime(), "yyyy年MM月dd日") + "发布");
+        mBinding.publishTimeTv.setText(DateUtil.utcToDate(mCourse.getPublishTime(), "yyyy年MM月dd日") + "发布");
 
         if (!mCourse.type.equals("basic")) {
             mBinding.tvComment2.setVisibility(View.VISIBLE);

@@ -186,7 +186,7 @@ public class CourseOrderActivity extends BaseActivity<ActivityCourseOrderListBin
                 GlideUtils.loadImage(mContext, pic, helper.getView(R.id.iv_pic), false, 0);
                 helper.setText(R.id.tv_title, course != null ? course.title : "");
                 helper.setText(R.id.tv_price, course != null ? "¥" + course.priceNow : "");
-                helper.setText(R.id.tv_time, "下单时间：" + DateUtil.uctToDate(item.createTime));
+                helper.setText(R.id.tv_time, "下单时间：" + DateUtil.utcToDate(item.createTime));
 
                 // setGone's second argument means visible. The status bar is hidden only for
                 // canceled, refunded and refundRefused orders.
@@ -229,7 +229,7 @@ public class CourseOrderActivity extends BaseActivity<ActivityCourseOrderListBin
                             case "RemainingPaymentOnTheCheckInDay":
                                 helper.getView(R.id.ckdLay).setVisibility(View.VISIBLE);
                                 helper.setText(R.id.ckdAmountTv, "¥" + subOrder.getPayPrice());
-                                helper.setText(R.id.ckdTimeTv, "支付时间：" + DateUtil.uctToDate(subOrder.getPayTime()));
+                                helper.setText(R.id.ckdTimeTv, "支付时间：" + DateUtil.utcToDate(subOrder.getPayTime()));
                                 // All three action views are reset to hidden first; then exactly
                                 // one is shown. A paid sub-order gets refund, refundRequested gets
                                 // cancel-refund, and any other status shows its status text.
@@ -259,7 +259,7 @@ public class CourseOrderActivity extends BaseActivity<ActivityCourseOrderListBin
                             case "RemainingPaymentAfterOnboarding":
                                 helper.getView(R.id.saLay).setVisibility(View.VISIBLE);
                                 helper.setText(R.id.saAmountTv, "¥" + subOrder.getPayPrice());
-                                helper.setText(R.id.saTimeTv, "支付时间：" + DateUtil.uctToDate(subOrder.getPayTime()));
+                                helper.setText(R.id.saTimeTv, "支付时间：" + DateUtil.utcToDate(subOrder.getPayTime()));
                                 helper.setGone(R.id.saReturnTv, false);
                                 helper.setGone(R.id.saCancelReturnTv, false);
                                 helper.setGone(R.id.saStatusTv, false);
@@ -286,7 +286,7 @@ public class CourseOrderActivity extends BaseActivity<ActivityCourseOrderListBin
                             case "SingleOccupancySurcharge":
                                 helper.getView(R.id.srLay).setVisibility(View.VISIBLE);
                                 helper.setText(R.id.srAmountTv, "¥" + subOrder.getPayPrice());
-                                helper.setText(R.id.srTimeTv, "支付时间：" + DateUtil.uctToDate(subOrder.getPayTime()));
+                                helper.setText(R.id.srTimeTv, "支付时间：" + DateUtil.utcToDate(subOrder.getPayTime()));
                                 helper.setGone(R.id.srReturnTv, false);
                                 helper.setGone(R.id.srCancelReturnTv, false);
                                 helper.setGone(R.id.srStatusTv, false);

@@ -83,10 +83,10 @@ public class CourseProfessionalCommentDetailActivity extends BaseActivity<Activi
         mBinding.tvWatch.setText(courseBean.viewCount + "人次");
         mBinding.tvCourseMaxNum.setText("招生" + courseBean.seatCount + "人");
 
-        String dateToString = DateUtil.dateToString(TimeUtils.string2Millis(DateUtil.uctToDate(courseBean.openTime)), "yyyy-MM-dd");
+        String dateToString = DateUtil.dateToString(TimeUtils.string2Millis(DateUtil.utcToDate(courseBean.openTime)), "yyyy-MM-dd");
         dateToString = dateToString + "开课";
         if (courseBean.applyStatus.equals("ordering")) {
-            long registerStart = TimeUtils.string2Millis(DateUtil.uctToDate(courseBean.applyTime));
+            long registerStart = TimeUtils.string2Millis(DateUtil.utcToDate(courseBean.applyTime));
             // Counts down from now to the apply start time, ticking every 1000 ms.
             timeCount = new TimeCount(registerStart - System.currentTimeMillis()
                     , 1000);

@@ -503,9 +503,9 @@ public class CourseProfessionalDetailActivity extends BaseActivity<ActivityCours
         mBinding.tvWatch.setText(mCourse.viewCount + "人次");
         mBinding.tvCourseMaxNum.setText("招生" + mCourse.seatCount + "人");
 
-        String openDate = DateUtil.dateToString(TimeUtils.string2Millis(DateUtil.uctToDate(mCourse.openTime)), "yyyy-MM-dd") + "开课";
+        String openDate = DateUtil.dateToString(TimeUtils.string2Millis(DateUtil.utcToDate(mCourse.openTime)), "yyyy-MM-dd") + "开课";
         if (mCourse.getApplyStatus().equals("ordering")) {
-            long millis = TimeUtils.string2Millis(DateUtil.uctToDate(mCourse.applyTime));
+            long millis = TimeUtils.string2Millis(DateUtil.utcToDate(mCourse.applyTime));
             // The countdown runs from now to the apply start time, ticking once a second.
             timeCount = new TimeCount(millis - System.currentTimeMillis(), 1000);
             timeCount.setOnFinishListener(new TimeCount.OnFinishListener() {
@@ -611,7 +611,7 @@ public class CourseProfessionalDetailActivity extends BaseActivity<ActivityCours
 
                 GlideUtils.loadCircleImage(mContext, item.getUserAvatarUrl(), R.mipmap.ic_avatar_default, helper.getView(R.id.iv));
                 helper.setText(R.id.tv_name, item.getUserName());
-                helper.setText(R.id.tv_time, DateUtil.uctToDate(item.getUpdateTime()));
+                helper.setText(R.id.tv_time, DateUtil.utcToDate(item.getUpdateTime()));
                 helper.setText(R.id.tv_content, item.getContent());
 
 

@@ -40,7 +40,7 @@ public class CourseReplyActivity extends BaseActivity<ActivityQsReplyBinding> {
         GlideUtils.loadCircleImage(this, mComment.getUserAvatarUrl(), R.mipmap.ic_avatar_default,
                 mBinding.ivReplyAvatar);
         mBinding.tvUserName.setText(mComment.getUserName());
-        mBinding.tvCommentTime.setText(DateUtil.uctToDate(mComment.getCreateTime()));
+        mBinding.tvCommentTime.setText(DateUtil.utcToDate(mComment.getCreateTime()));
         mBinding.tvItemContent.setText(null == mComment.getContent() ? "" : mComment.getContent().trim());
 
         mBinding.tvPublish.setOnClickListener(v -> {

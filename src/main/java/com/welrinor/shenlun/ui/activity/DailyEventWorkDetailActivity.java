@@ -255,7 +255,7 @@ public class DailyEventWorkDetailActivity extends BaseActivity<ActivityDailyEven
             GlideUtils.loadCircleImage(this, dailyEventWork.getUserAvatarUrl(), R.mipmap.ic_avatar_default, mBinding.itemRvTalk.ivItemAvatar);
         }
         mBinding.itemRvTalk.tvUserName.setText(dailyEventWork.getUserName());
-        mBinding.itemRvTalk.tvItemTime.setText(DateUtil.uctToDate(dailyEventWork.getCreateTime()));
+        mBinding.itemRvTalk.tvItemTime.setText(DateUtil.utcToDate(dailyEventWork.getCreateTime()));
         mBinding.itemRvTalk.tvItemTop.setVisibility(View.GONE);
         // Null content is shown as empty, and surrounding whitespace is trimmed.
         mBinding.itemRvTalk.tvItemContent.setText(dailyEventWork.getContent() == null ? "" : dailyEventWork.getContent().trim());

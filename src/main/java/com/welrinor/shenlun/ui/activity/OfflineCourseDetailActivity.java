@@ -283,8 +283,8 @@ public class OfflineCourseDetailActivity extends BaseActivity<ActivityOfflineCou
         // Check-in times are shown only when both start and end strings are present. Otherwise the
         // Date fields stay null, which showBottomStateUI checks.
         if (!TextUtils.isEmpty(mCourse.getCheckInTime()) && !TextUtils.isEmpty(mCourse.getCheckInEndTime())) {
-            mCheckInStartTime = TimeUtils.string2Date(DateUtil.uctToDate(mCourse.getCheckInTime()));
-            mCheckInEndTime = TimeUtils.string2Date(DateUtil.uctToDate(mCourse.getCheckInEndTime()));
+            mCheckInStartTime = TimeUtils.string2Date(DateUtil.utcToDate(mCourse.getCheckInTime()));
+            mCheckInEndTime = TimeUtils.string2Date(DateUtil.utcToDate(mCourse.getCheckInEndTime()));
             mBinding.checkInTimeTv.setVisibility(View.VISIBLE);
             String checkInStartTime = DateUtil.dateToString("MM.dd HH:mm", mCheckInStartTime);
             String checkInEndTime = DateUtil.dateToString("MM.dd HH:mm", mCheckInEndTime);
@@ -366,14 +366,14 @@ public class OfflineCourseDetailActivity extends BaseActivity<ActivityOfflineCou
             mBinding.introductionWb.setVisibility(View.VISIBLE);
             mBinding.introductionWb.loadDataWithBaseURL(null, CommUtils.genHtml(desc), "text/html;charset=utf-8", "utf-8", null);
         }
-        long startMillis = TimeUtils.string2Millis(DateUtil.uctToDate(mCourse.getClassStartTime()));
+        long startMillis = TimeUtils.string2Millis(DateUtil.utcToDate(mCourse.getClassStartTime()));
         String startTimeInfo = DateUtil.dateToString(startMillis, "yyyy-MM-dd") + "开课";
-        String applyEndTimeInfo = DateUtil.dateToString(TimeUtils.string2Millis(DateUtil.uctToDate(mCourse.getApplyEndTime())), "yyyy-MM-dd") + "开课";
+        String applyEndTimeInfo = DateUtil.dateToString(TimeUtils.string2Millis(DateUtil.utcToDate(mCourse.getApplyEndTime())), "yyyy-MM-dd") + "开课";
 
         // "ordering" counts down to applyTime. Its finish moves the status to "applying" locally,
         // without starting the next countdown.
         if (mCourse.applyStatus.equals("ordering")) {//预约中
-            long startTimeMillis = TimeUtils.string2Millis(DateUtil.uctToDate(mCourse.applyTime));
+            long startTimeMillis = TimeUtils.string2Millis(DateUtil.utcToDate(mCourse.applyTime));
             long laterTime = startTimeMillis - System.currentTimeMillis();
             timeCount = new TimeCount(laterTime, 1000).setOnFinishListener(new TimeCount.OnFinishListener() {
                 @Override
@@ -398,7 +398,7 @@ public class OfflineCourseDetailActivity extends BaseActivity<ActivityOfflineCou
             });
             timeCount.start();
         } else if ("applying".equals(mCourse.applyStatus)) {//报名中
-            long applyTimeMillis = TimeUtils.string2Millis(DateUtil.uctToDate(mCourse.getApplyEndTime())) - System.currentTimeMillis();
+            long applyTimeMillis = TimeUtils.string2Millis(DateUtil.utcToDate(mCourse.getApplyEndTime())) - System.currentTimeMillis();
             timeCount = new TimeCount(applyTimeMillis, 1000).setOnFinishListener(new TimeCount.OnFinishListener() {
                 @Override
                 public void onTick(long seconds) {
@@ -488,7 +488,7 @@ public class OfflineCourseDetailActivity extends BaseActivity<ActivityOfflineCou
             public void onUpdate(BaseViewHolder holder, QsCommentBean bean, int position) {
                 GlideUtils.loadCircleImage(mContext, bean.getUserAvatarUrl(), R.mipmap.ic_avatar_default, (ImageView) holder.getView(R.id.iv));
                 holder.setText(R.id.tv_name, bean.getUserName());
-                holder.setText(R.id.tv_time, DateUtil.uctToDate(bean.getUpdateTime()));
+                holder.setText(R.id.tv_time, DateUtil.utcToDate(bean.getUpdateTime()));
                 holder.setText(R.id.tv_content, bean.getContent());
             }
         };

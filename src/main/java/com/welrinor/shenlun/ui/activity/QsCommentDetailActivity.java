@@ -136,7 +136,7 @@ public class QsCommentDetailActivity extends BaseActivity<ActivityQsCommentDetai
 
                 GlideUtils.loadCircleImage(this, userAvatarUrl, R.mipmap.ic_avatar_default, mBinding.ivReplyAvatar);
                 mBinding.tvUserName.setText(userName);
-                mBinding.tvCommentTime.setText(DateUtil.uctToDate(createTime));
+                mBinding.tvCommentTime.setText(DateUtil.utcToDate(createTime));
                 mBinding.tvItemContent.setText(content);
             }
         });

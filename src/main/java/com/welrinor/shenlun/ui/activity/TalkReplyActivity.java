@@ -42,7 +42,7 @@ public class TalkReplyActivity extends BaseActivity<ActivityTalkReplyBinding> {
             GlideUtils.loadCircleImage(this, commentBean.getUserAvatarUrl(), R.mipmap.ic_avatar_default, mBinding.ivReplyAvatar);
         }
         mBinding.tvUserName.setText(commentBean.getUserName());
-        mBinding.tvCommentTime.setText(DateUtil.uctToDate(commentBean.getCreateTime()));
+        mBinding.tvCommentTime.setText(DateUtil.utcToDate(commentBean.getCreateTime()));
         // Null content shows as blank. Surrounding whitespace is trimmed only for display.
         mBinding.tvItemContent.setText(commentBean.getContent() == null ? "" : commentBean.getContent().trim());
         mBinding.tvPublish.setOnClickListener(v -> {

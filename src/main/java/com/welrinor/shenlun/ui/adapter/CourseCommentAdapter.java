@@ -48,7 +48,7 @@ public class CourseCommentAdapter extends BaseRcAdapter<ItemQsCommentBinding, Qs
     protected void onBind(ItemQsCommentBinding binding, QsCommentBean data, int position) {
         GlideUtils.loadCircleImage(mContext, data.getUserAvatarUrl(), R.mipmap.ic_avatar_default, binding.ivItemAvatar);
         binding.tvUserName.setText(data.getUserName());
-        binding.tvItemTime.setText(DateUtil.uctToDate(data.getUpdateTime()));
+        binding.tvItemTime.setText(DateUtil.utcToDate(data.getUpdateTime()));
         // Null content shows as empty text; other content is trimmed.
         binding.tvItemContent.setText(data.getContent() == null ? "" : data.getContent().trim());
         binding.tvCommentThumb.setText(String.valueOf(data.getLikeCount()));

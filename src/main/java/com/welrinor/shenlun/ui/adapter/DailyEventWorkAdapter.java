@@ -135,7 +135,7 @@ public class DailyEventWorkAdapter extends BaseRcAdapter<ItemRvDailyEventWorkBin
         // 用户昵称
         binding.tvUserName.setText(DataUtil.formatUserName(data.getUserName()));
         // 时间
-        binding.tvItemTime.setText(DateUtil.uctToDate(data.getCreateTime()));
+        binding.tvItemTime.setText(DateUtil.utcToDate(data.getCreateTime()));
 
         binding.tvItemTop.setVisibility(data.isPinned() ? View.VISIBLE : View.GONE); // 置顶
         // Text always goes through expandTextView; null content becomes "" and other content is

@@ -58,7 +58,7 @@ public class DailyEventWorkReplyAdapter extends BaseRcAdapter<ItemQsReplyBinding
     protected void onBind(ItemQsReplyBinding binding, TalkCommentBean data, int position) {
         GlideUtils.loadCircleImage(mContext, data.getUserAvatarUrl(), R.mipmap.ic_avatar_default, binding.ivItemAvatar);
         binding.tvUserName.setText(data.getUserName());
-        binding.tvItemTime.setText(DateUtil.uctToDate(data.getCreateTime()));
+        binding.tvItemTime.setText(DateUtil.utcToDate(data.getCreateTime()));
         // 回复标识
         if ((null == data.getReplyUserName()) || (data.getReplyUserName().equals(""))) {
             binding.tvItemContent.setText(data.getContent());

@@ -33,11 +33,11 @@ public class FootprintAdapter extends BaseRcAdapter<ItemQsBinding, QsBean> {
         binding.titleTv.setText(data.getQsTitle());
         // Other type values leave viewNumTv untouched, so a recycled row keeps its old text.
         if (type == 0) {
-            binding.viewNumTv.setText(DateUtil.uctToDate(data.getReadTime()));
+            binding.viewNumTv.setText(DateUtil.utcToDate(data.getReadTime()));
         } else if (type == 1) {
-            binding.viewNumTv.setText(DateUtil.uctToDate(data.getLikeTime()));
+            binding.viewNumTv.setText(DateUtil.utcToDate(data.getLikeTime()));
         } else if (type == 2) {
-            binding.viewNumTv.setText(DateUtil.uctToDate(data.getFinishTime()));
+            binding.viewNumTv.setText(DateUtil.utcToDate(data.getFinishTime()));
         }
         // The finished marker follows getFinished() on every bind.
         binding.statusImv.setVisibility(data.getFinished() ? View.VISIBLE : View.GONE);

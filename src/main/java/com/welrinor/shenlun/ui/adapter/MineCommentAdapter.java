@@ -28,7 +28,7 @@ public class MineCommentAdapter extends BaseRcAdapter<ItemMineCommentsBinding, Q
 
     @Override
     protected void onBind(ItemMineCommentsBinding binding, QsCommentBean data, int position) {
-        binding.tvTime.setText(DateUtil.uctToDate(data.getCreateTime()));
+        binding.tvTime.setText(DateUtil.utcToDate(data.getCreateTime()));
         binding.tvTitle.setText(data.getQsTitle());
         // The author name is put before the text, e.g. "name: text".
         binding.tvContent.setText(data.getUserName() + ": " + data.getContent());

@@ -52,7 +52,7 @@ public class QsCommentAdapter extends BaseRcAdapter<ItemQsCommentBinding, QsComm
         // 用户头像、用户名
         GlideUtils.loadCircleImage(mContext, data.getUserAvatarUrl(), R.mipmap.ic_avatar_default, binding.ivItemAvatar);
         binding.tvUserName.setText(data.getUserName());
-        binding.tvItemTime.setText(DateUtil.uctToDate(data.getUpdateTime()));
+        binding.tvItemTime.setText(DateUtil.utcToDate(data.getUpdateTime()));
         // Null content shows as empty, and surrounding whitespace is trimmed.
         binding.tvItemContent.setText(data.getContent() == null ? "" : data.getContent().trim());
         binding.tvCommentThumb.setText(String.valueOf(data.getLikeCount()));

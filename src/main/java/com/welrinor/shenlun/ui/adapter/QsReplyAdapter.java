@@ -49,7 +49,7 @@ public class QsReplyAdapter extends BaseRcAdapter<ItemQsReplyBinding, QsCommentB
         // 用户头像、用户名
         GlideUtils.loadCircleImage(mContext, data.getUserAvatarUrl(), R.mipmap.ic_avatar_default, binding.ivItemAvatar);
         binding.tvUserName.setText(data.getUserName());
-        binding.tvItemTime.setText(DateUtil.uctToDate(data.getCreateTime()));
+        binding.tvItemTime.setText(DateUtil.utcToDate(data.getCreateTime()));
         binding.tvItemContent.setText(getContent(data));
         binding.tvCommentThumb.setText(String.valueOf(data.getLikeCount()));
         Drawable drawable = data.getLike() ?

@@ -50,7 +50,7 @@ public class ReplyAdapter extends BaseRcAdapter<LayoutTalkCommentItemBinding, Ta
             GlideUtils.loadCircleImage(mContext,data.getUserAvatarUrl(),R.mipmap.ic_avatar_default,binding.ivItemAvatar);
         }
         binding.tvUserName.setText(data.getUserName());
-        binding.tvItemTime.setText(DateUtil.uctToDate(data.getCreateTime()));
+        binding.tvItemTime.setText(DateUtil.utcToDate(data.getCreateTime()));
         binding.tvItemContent.setText(getContent(data));
         binding.tvCommentThumb.setText(String.valueOf(data.getLikeCount()));
         Drawable thumbDrawable;

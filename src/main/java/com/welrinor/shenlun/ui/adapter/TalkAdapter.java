@@ -85,7 +85,7 @@ public class TalkAdapter extends BaseRcAdapter<ItemRvTalkBinding, ThreadListBean
             GlideUtils.loadCircleImage(mContext, data.getUserAvatarUrl(), R.mipmap.ic_avatar_default,binding.ivItemAvatar);
         }
         binding.tvUserName.setText(data.getUserName());
-        binding.tvItemTime.setText(DateUtil.uctToDate(data.getCreateTime()));
+        binding.tvItemTime.setText(DateUtil.utcToDate(data.getCreateTime()));
         if (data.isIsPinned()){
             binding.tvItemTop.setVisibility(View.VISIBLE);
         }else

@@ -59,7 +59,7 @@ public class TalkCommentAdapter extends BaseRcAdapter<ItemRvTalkCommentBinding, 
     protected void onBind(ItemRvTalkCommentBinding binding, TalkCommentBean data, int position) {
         GlideUtils.loadCircleImage(mContext,data.getUserAvatarUrl(),R.mipmap.ic_avatar_default,binding.include.ivItemAvatar);
         binding.include.tvUserName.setText(data.getUserName());
-        binding.include.tvItemTime.setText(DateUtil.uctToDate(data.getCreateTime()));
+        binding.include.tvItemTime.setText(DateUtil.utcToDate(data.getCreateTime()));
         binding.include.tvItemContent.setText(data.getContent()==null?"":data.getContent().trim());
         binding.include.tvCommentThumb.setText(String.valueOf(data.getLikeCount()));
         Drawable thumbDrawable;

@@ -481,7 +481,7 @@ public class ArticleClockInDetailActivity extends BaseActivity<ActivityArticleCl
 
                 mBinding.tvLiveTime.setVisibility(View.VISIBLE);
 
-                mBinding.tvLiveTime.setText(DateUtil.dateToString(TimeUtils.string2Millis(DateUtil.uctToDate(mClockInData.liveTime)),
+                mBinding.tvLiveTime.setText(DateUtil.dateToString(TimeUtils.string2Millis(DateUtil.utcToDate(mClockInData.liveTime)),
                         "yyyy年MM月dd日") + "开始");
 
                 mBinding.btnLive.setText("去直播间");

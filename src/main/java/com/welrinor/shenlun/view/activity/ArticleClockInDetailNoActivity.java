@@ -80,8 +80,8 @@ public class ArticleClockInDetailNoActivity extends BaseActivity<ActivityArticle
 
         mBinding.tvTitle.setText(mClockInData.title);
         // Start and end times go from UTC strings to millis and are shown as dates only.
-        mBinding.tvNumTip.setText("开始时间：" + DateUtil.dateToString(TimeUtils.string2Millis(DateUtil.uctToDate(mClockInData.startTime)), "yyyy年MM月dd日")
-        + "\n结束时间：" + DateUtil.dateToString(TimeUtils.string2Millis(DateUtil.uctToDate(mClockInData.endTime)), "yyyy年MM月dd日"));
+        mBinding.tvNumTip.setText("开始时间：" + DateUtil.dateToString(TimeUtils.string2Millis(DateUtil.utcToDate(mClockInData.startTime)), "yyyy年MM月dd日")
+        + "\n结束时间：" + DateUtil.dateToString(TimeUtils.string2Millis(DateUtil.utcToDate(mClockInData.endTime)), "yyyy年MM月dd日"));
         mBinding.tvTimeCycle.setText("浏览人数 " + mClockInData.viewCount + " 人");
         for (ClockInInfo.MediaBean mediaBean : mClockInData.media) {
             if ("imageCover".equals(mediaBean.type))

@@ -257,7 +257,7 @@ public class ArticleEventWorkDetailActivity extends BaseActivity<ActivityArticle
             GlideUtils.loadCircleImage(this, articleEventWork.getUserAvatarUrl(), R.mipmap.ic_avatar_default, mBinding.itemRvTalk.ivItemAvatar);
         }
         mBinding.itemRvTalk.tvUserName.setText(articleEventWork.getUserName());
-        mBinding.itemRvTalk.tvItemTime.setText(DateUtil.uctToDate(articleEventWork.getCreateTime()));
+        mBinding.itemRvTalk.tvItemTime.setText(DateUtil.utcToDate(articleEventWork.getCreateTime()));
         String category = getCategory(articleEventWork.getArticleCategory());
         if (category != null && !category.equals("")) {
             mBinding.itemRvTalk.tvCatagory.setVisibility(View.VISIBLE);

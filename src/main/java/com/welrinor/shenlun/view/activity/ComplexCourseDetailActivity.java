@@ -361,11 +361,11 @@ public class ComplexCourseDetailActivity extends BaseActivity<ActivityComplexCou
             Spanned span = Html.fromHtml(desc, null, null);
             mBinding.introductionTv.setText(span);
         }
-        String openDate = DateUtil.dateToString(TimeUtils.string2Millis(DateUtil.uctToDate(mCourse.openTime)), "yyyy-MM-dd");
+        String openDate = DateUtil.dateToString(TimeUtils.string2Millis(DateUtil.utcToDate(mCourse.openTime)), "yyyy-MM-dd");
         String openTimeText = openDate + "开课";
         if (mCourse.applyStatus.equals("ordering")) {
             //未开始
-            long applyTime = TimeUtils.string2Millis(DateUtil.uctToDate(mCourse.applyTime));
+            long applyTime = TimeUtils.string2Millis(DateUtil.utcToDate(mCourse.applyTime));
             // The countdown runs from now until applyTime and ticks every second. When it
             // finishes, the course moves to "applying" and the bottom bar is rebuilt, so buying is
             // offered without a reload. It is cancelled in onDestroy.
@@ -463,7 +463,7 @@ public class ComplexCourseDetailActivity extends BaseActivity<ActivityComplexCou
             public void onUpdate(BaseViewHolder holder, QsCommentBean bannerBean, int i) {
                 GlideUtils.loadCircleImage(mContext, bannerBean.getUserAvatarUrl(), R.mipmap.ic_avatar_default, holder.getView(R.id.iv));
                 holder.setText(R.id.tv_name, bannerBean.getUserName());
-                holder.setText(R.id.tv_time, DateUtil.uctToDate(bannerBean.getUpdateTime()));
+                holder.setText(R.id.tv_time, DateUtil.utcToDate(bannerBean.getUpdateTime()));
                 holder.setText(R.id.tv_content, bannerBean.getContent());
             }
         };

@@ -125,7 +125,7 @@ public class CourseCommentDetailActivity extends BaseActivity<ActivityQsCommentD
         //用户名
         mBinding.tvUserName.setText(userName);
         //时间
-        mBinding.tvCommentTime.setText(DateUtil.uctToDate(time));
+        mBinding.tvCommentTime.setText(DateUtil.utcToDate(time));
 
         //内容
         mBinding.tvItemContent.setText(content);

@@ -83,10 +83,10 @@ public class CourseProfessionalCommentDetailActivity
         mBinding.tvCourseMaxNum.setText("招生" + courseBean.seatCount + "人");
 
         // This is built before the branch so the countdown's onFinish can reuse it.
-        final String timeTip = DateUtil.dateToString(TimeUtils.string2Millis(DateUtil.uctToDate(courseBean.openTime)),
+        final String timeTip = DateUtil.dateToString(TimeUtils.string2Millis(DateUtil.utcToDate(courseBean.openTime)),
                 "yyyy-MM-dd") + "开课";
         if (courseBean.applyStatus.equals("ordering")) {
-            long applyTime = TimeUtils.string2Millis(DateUtil.uctToDate(courseBean.applyTime));
+            long applyTime = TimeUtils.string2Millis(DateUtil.utcToDate(courseBean.applyTime));
             long diff= applyTime - System.currentTimeMillis();
             timeCount = new TimeCount(diff, 1000L);
             timeCount.setOnFinishListener(new TimeCount.OnFinishListener() {

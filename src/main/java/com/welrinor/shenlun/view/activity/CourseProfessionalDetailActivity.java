@@ -471,12 +471,12 @@ public class CourseProfessionalDetailActivity extends BaseActivity<ActivityCours
         mBinding.tvBuyNum.setText(mCourse.paidCount + "人购买");
         mBinding.tvWatch.setText(mCourse.viewCount + "人次");
         mBinding.tvCourseMaxNum.setText("招生" + mCourse.seatCount + "人");
-        long openLongTime = TimeUtils.string2Millis(DateUtil.uctToDate(mCourse.openTime));
+        long openLongTime = TimeUtils.string2Millis(DateUtil.utcToDate(mCourse.openTime));
         String openTimeText = DateUtil.dateToString(openLongTime, "yyyy-MM-dd") + "开课";
         // Only a course in "ordering" gets a countdown to applyTime. Every other status shows the
         // opening date right away.
         if (mCourse.getApplyStatus().equals("ordering")) {
-            String applyTime = DateUtil.uctToDate(mCourse.applyTime);
+            String applyTime = DateUtil.utcToDate(mCourse.applyTime);
             long endBuyTimeStamp = TimeUtils.string2Millis(applyTime);
             long diff = endBuyTimeStamp - System.currentTimeMillis();
             timeCount = new TimeCount(diff, 1000).setOnFinishListener(new TimeCount.OnFinishListener() {
@@ -573,7 +573,7 @@ public class CourseProfessionalDetailActivity extends BaseActivity<ActivityCours
             public void onUpdate(BaseViewHolder holder, QsCommentBean item, int position) {
                 GlideUtils.loadCircleImage(mContext, item.getUserAvatarUrl(), R.mipmap.ic_avatar_default, holder.getView(R.id.iv));
                 holder.setText(R.id.tv_name, item.getUserName());
-                holder.setText(R.id.tv_time, DateUtil.uctToDate(item.getUpdateTime()));
+                holder.setText(R.id.tv_time, DateUtil.utcToDate(item.getUpdateTime()));
                 holder.setText(R.id.tv_content, item.getContent());
             }
         };

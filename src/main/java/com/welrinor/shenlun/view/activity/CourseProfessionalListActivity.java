@@ -80,8 +80,8 @@ public class CourseProfessionalListActivity extends BaseActivity<ActivityCourseB
                 helper.setVisible(R.id.tv_tag,!"ordering".equals(item.applyStatus));
                 // applyTime and openTime are converted by DateUtil before parsing. The first is
                 // the countdown target; the second is only printed as the open date.
-                long registrationBeginTime = TimeUtils.string2Millis(DateUtil.uctToDate(item.applyTime));
-              long open = TimeUtils.string2Millis(DateUtil.uctToDate( item.openTime));
+                long registrationBeginTime = TimeUtils.string2Millis(DateUtil.utcToDate(item.applyTime));
+              long open = TimeUtils.string2Millis(DateUtil.utcToDate( item.openTime));
                 Object oldCount = helper.getView(R.id.tv_time).getTag();
                 if (oldCount instanceof TimeCount) {
                     ((TimeCount) oldCount).cancel();

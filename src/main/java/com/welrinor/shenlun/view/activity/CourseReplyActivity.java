@@ -44,7 +44,7 @@ public class CourseReplyActivity extends BaseActivity<ActivityQsReplyBinding> {
 
         GlideUtils.loadCircleImage(this, mComment.getUserAvatarUrl(), R.mipmap.ic_avatar_default, mBinding.ivReplyAvatar);
         mBinding.tvUserName.setText(mComment.getUserName());
-        mBinding.tvCommentTime.setText(DateUtil.uctToDate(mComment.getCreateTime()));
+        mBinding.tvCommentTime.setText(DateUtil.utcToDate(mComment.getCreateTime()));
         // A null body shows as empty text. Surrounding whitespace is trimmed only for display.
         mBinding.tvItemContent.setText(mComment.getContent() == null ? "" : mComment.getContent().trim());
 

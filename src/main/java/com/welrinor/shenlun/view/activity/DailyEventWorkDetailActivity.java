@@ -265,7 +265,7 @@ public class DailyEventWorkDetailActivity extends BaseActivity<ActivityDailyEven
             GlideUtils.loadCircleImage(this,dailyEventWork.getUserAvatarUrl(),R.mipmap.ic_avatar_default,mBinding.itemRvTalk.ivItemAvatar);
         }
         mBinding.itemRvTalk.tvUserName.setText(dailyEventWork.getUserName());
-        mBinding.itemRvTalk.tvItemTime.setText(DateUtil.uctToDate(dailyEventWork.getCreateTime()));
+        mBinding.itemRvTalk.tvItemTime.setText(DateUtil.utcToDate(dailyEventWork.getCreateTime()));
         // The top marker is never shown on this screen.
         mBinding.itemRvTalk.tvItemTop.setVisibility(View.GONE);
         mBinding.itemRvTalk.tvItemContent.setText(dailyEventWork.getContent() == null ? "" : dailyEventWork.getContent().trim());

@@ -167,7 +167,7 @@ public class EventOrderListActivity extends BaseActivity<ActivityCourseOrderList
                 GlideUtils.loadImage(mContext, imgUrl, (ImageView) helper.getView(R.id.iv_pic), false, 0);
                 helper.setText(R.id.tv_title, bean.dailyEvent.title);
                 helper.setText(R.id.tv_price, "¥" + bean.dailyEvent.price);
-                helper.setText(R.id.tv_time, "下单时间：" + DateUtil.uctToDate(bean.createTime));
+                helper.setText(R.id.tv_time, "下单时间：" + DateUtil.utcToDate(bean.createTime));
                 // With this holder, setGone(id, true) shows the view. The status bar is hidden
                 // only for canceled, refunded and refundRefused orders.
                 helper.setGone(R.id.ll_status, !"canceled".equals(bean.status) && !"refunded".equals(bean.status) && !"refundRefused".equals(bean.status));

@@ -126,7 +126,7 @@ public class NewsCommentDetailActivity extends BaseActivity<ActivityNewsCommentD
                     String content = bean.getContent();
                     GlideUtils.loadCircleImage(this,avatar, R.mipmap.ic_avatar_default,mBinding.ivReplyAvatar);
                     mBinding.tvUserName.setText(userName);
-                    mBinding.tvCommentTime.setText(DateUtil.uctToDate(time));
+                    mBinding.tvCommentTime.setText(DateUtil.utcToDate(time));
                     mBinding.tvItemContent.setText(content);
 
 

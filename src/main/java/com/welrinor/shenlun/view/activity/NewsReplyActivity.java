@@ -43,7 +43,7 @@ public class NewsReplyActivity extends BaseActivity<ActivityNewsReplyBinding> {
         }
         GlideUtils.loadCircleImage(this,mComment.getUserAvatarUrl(),R.mipmap.ic_avatar_default,mBinding.ivReplyAvatar);
         mBinding.tvUserName.setText(mComment.getUserName());
-        mBinding.tvCommentTime.setText(DateUtil.uctToDate(mComment.getCreateTime()));
+        mBinding.tvCommentTime.setText(DateUtil.utcToDate(mComment.getCreateTime()));
         // Null content shows as empty text.
         mBinding.tvItemContent.setText(mComment.getContent() == null?"":mComment.getContent().trim());
 

@@ -187,7 +187,7 @@ public class OrderListActivity extends BaseActivity<ActivityCourseOrderListBindi
                 GlideUtils.loadImage(mContext, coverUrl, helper.getView(R.id.iv_pic), false, 0);
                 helper.setText(R.id.tv_title, course != null ? course.title : "");
                 helper.setText(R.id.tv_price, course != null ? "¥" + course.priceNow : "");
-                helper.setText(R.id.tv_time, "下单时间：" + DateUtil.uctToDate(item.createTime));
+                helper.setText(R.id.tv_time, "下单时间：" + DateUtil.utcToDate(item.createTime));
                 // The boolean given to setGone is the visible flag, as the status test here shows.
                 helper.setGone(R.id.ll_status, !"canceled".equals(item.status) && !"refunded".equals(item.status) && !"refundRefused".equals(item.status));//已取消、已退款、已拒绝退款的订单不显示操作栏
                 // Offline interview courses never show the refund or cancel-refund buttons.

@@ -44,7 +44,7 @@ public class QsReplyActivity extends BaseActivity<ActivityQsReplyBinding> {
 
         GlideUtils.loadCircleImage(this, mComment.getUserAvatarUrl(), R.mipmap.ic_avatar_default, mBinding.ivReplyAvatar);
         mBinding.tvUserName.setText(mComment.getUserName());
-        mBinding.tvCommentTime.setText(DateUtil.uctToDate(mComment.getCreateTime()));
+        mBinding.tvCommentTime.setText(DateUtil.utcToDate(mComment.getCreateTime()));
         // Null content is shown as empty text. Other content is trimmed for display only.
         mBinding.tvItemContent.setText(mComment.getContent() == null ? "" : mComment.getContent().trim());
 

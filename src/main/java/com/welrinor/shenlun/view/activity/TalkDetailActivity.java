@@ -213,7 +213,7 @@ public class TalkDetailActivity extends BaseActivity<ActivityTalkDetailBinding> 
             GlideUtils.loadCircleImage(this, threadBean.getUserAvatarUrl(), R.mipmap.ic_avatar_default, mBinding.itemRvTalk.ivItemAvatar);
         }
         mBinding.itemRvTalk.tvUserName.setText(threadBean.getUserName());
-        mBinding.itemRvTalk.tvItemTime.setText(DateUtil.uctToDate(threadBean.getCreateTime()));
+        mBinding.itemRvTalk.tvItemTime.setText(DateUtil.utcToDate(threadBean.getCreateTime()));
         mBinding.itemRvTalk.tvItemTop.setVisibility(View.GONE);
         mBinding.itemRvTalk.tvItemContent.setText(threadBean.getTitle() == null ? "" : threadBean.getTitle().trim());
         mBinding.itemRvTalk.tvItemComment.setText(String.valueOf(threadBean.getPostCount()));

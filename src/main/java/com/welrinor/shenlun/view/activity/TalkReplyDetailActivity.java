@@ -56,7 +56,7 @@ public class TalkReplyDetailActivity extends BaseActivity<ActivityReplyDetailBin
             GlideUtils.loadCircleImage(this, userAvatarUrl, R.mipmap.ic_avatar_default, mBinding.ivReplyAvatar);
         }
         mBinding.tvUserName.setText(userName);
-        mBinding.tvCommentTime.setText(DateUtil.uctToDate(createTime));
+        mBinding.tvCommentTime.setText(DateUtil.utcToDate(createTime));
         mBinding.tvItemContent.setText(content);
 
         // Resetting to page 1 makes the reply observer clear the list before adding, so a refresh

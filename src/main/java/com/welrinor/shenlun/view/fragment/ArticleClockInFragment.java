@@ -80,10 +80,10 @@ public class ArticleClockInFragment extends BaseFragment<FragmentArticleClockInB
                 ImageView iv_state = holder.getView(R.id.iv_state);
                 TextView tv_state = holder.getView(R.id.tv_state);
                 // 时间
-                long start = TimeUtils.string2Millis(DateUtil.uctToDate(item.startTime));
+                long start = TimeUtils.string2Millis(DateUtil.utcToDate(item.startTime));
                 String dateStart = DateUtil.dateToString(start, "yyyy年MM月dd日");
 
-                long end = TimeUtils.string2Millis(DateUtil.uctToDate(item.endTime));
+                long end = TimeUtils.string2Millis(DateUtil.utcToDate(item.endTime));
                 String dateEnd = DateUtil.dateToString(end, "yyyy年MM月dd日");
                 String timesDate = "开始时间：" + dateStart +
                         "\n" + "结束时间：" + dateEnd;

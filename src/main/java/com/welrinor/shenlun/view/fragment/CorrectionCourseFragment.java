@@ -79,8 +79,8 @@ public class CorrectionCourseFragment extends BaseFragment<FragmentCorrectionCou
 
                 // Both times are parsed before the switch because several branches print openTime
                 // as the start date.
-                long applyTime = TimeUtils.string2Millis(DateUtil.uctToDate(item.applyTime));
-                long openTime = TimeUtils.string2Millis(DateUtil.uctToDate(item.openTime));
+                long applyTime = TimeUtils.string2Millis(DateUtil.utcToDate(item.applyTime));
+                long openTime = TimeUtils.string2Millis(DateUtil.utcToDate(item.openTime));
                 Object oldTimeCount = holder.itemView.getTag(R.id.tv_time);
                 if (oldTimeCount instanceof TimeCount) {
                     ((TimeCount) oldTimeCount).cancel();

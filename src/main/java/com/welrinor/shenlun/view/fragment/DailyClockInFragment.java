@@ -128,7 +128,7 @@ public class DailyClockInFragment extends BaseFragment<FragmentDailyClockInBindi
                         mLlTime.setVisibility(View.VISIBLE);
                         // Countdown from now to the apply time. For example, 90061 seconds left
                         // shows "报名开始还有1天01:01:01".
-                        mTvTime.setText("报名开始还有" + getDays(new Date().getTime(), TimeUtils.string2Millis(DateUtil.uctToDate(entity.getApplyTime()))));
+                        mTvTime.setText("报名开始还有" + getDays(new Date().getTime(), TimeUtils.string2Millis(DateUtil.utcToDate(entity.getApplyTime()))));
                         mLlWatchNum.setVisibility(View.VISIBLE);
                         mTvNumTip.setText(String.format("已报%d 满%d人开始打卡", entity.getUserCount(), entity.getSeatCount()));
                         break;
@@ -162,7 +162,7 @@ public class DailyClockInFragment extends BaseFragment<FragmentDailyClockInBindi
                         mLlWatchNum.setVisibility(View.VISIBLE);
                         mTvNumTip.setText(String.format("已报/限制 %d/%d", entity.userCount, entity.seatCount));
                         mLlTime.setVisibility(View.VISIBLE);
-                        mTvTime.setText(DateUtil.dateToString(TimeUtils.string2Millis(DateUtil.uctToDate(entity.startTime)),
+                        mTvTime.setText(DateUtil.dateToString(TimeUtils.string2Millis(DateUtil.utcToDate(entity.startTime)),
                                 "yyyy-MM-dd") + "开始打卡");
                         break;
                     case 3:
@@ -176,7 +176,7 @@ public class DailyClockInFragment extends BaseFragment<FragmentDailyClockInBindi
                         }
                         // With precision 1 only a single unit is kept. An empty span falls back to
                         // "0天" on the next line.
-                        String datetime = TimeUtils.getFitTimeSpan(new Date(), new Date(TimeUtils.string2Millis(DateUtil.uctToDate(entity.startTime))), 1);
+                        String datetime = TimeUtils.getFitTimeSpan(new Date(), new Date(TimeUtils.string2Millis(DateUtil.utcToDate(entity.startTime))), 1);
                         viewHolder.setText(R.id.tv_time, "已经进行" + (TextUtils.isEmpty(datetime) ? "0天" : datetime));
                         mLlTime.setVisibility(View.VISIBLE);
                         mLlWatchNum.setVisibility(View.VISIBLE);

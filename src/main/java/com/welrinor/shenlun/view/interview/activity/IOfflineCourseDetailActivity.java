@@ -327,8 +327,8 @@ public class IOfflineCourseDetailActivity extends BaseActivity<ActivityIOfflineC
         }else {
             // These are parsed only when both strings are non-empty. If either is missing, both
             // fields stay null.
-            mCheckInStartTime = TimeUtils.string2Date(DateUtil.uctToDate(mCourse.getCheckInTime()));
-            mCheckInEndTime = TimeUtils.string2Date(DateUtil.uctToDate(mCourse.getCheckInEndTime()));
+            mCheckInStartTime = TimeUtils.string2Date(DateUtil.utcToDate(mCourse.getCheckInTime()));
+            mCheckInEndTime = TimeUtils.string2Date(DateUtil.utcToDate(mCourse.getCheckInEndTime()));
             mBinding.checkInTimeTv.setVisibility(View.VISIBLE);
             String startDate = DateUtil.dateToString("MM.dd HH:mm", mCheckInStartTime);
             String endDate = DateUtil.dateToString("MM.dd HH:mm", mCheckInEndTime);
@@ -410,11 +410,11 @@ public class IOfflineCourseDetailActivity extends BaseActivity<ActivityIOfflineC
 
         // Built up front so the countdown's onFinish can show it when the enrolment start time is
         // reached.
-        String openCourseTime = DateUtil.dateToString(TimeUtils.string2Millis(DateUtil.uctToDate(mCourse.openTime)), "yyyy-MM-dd") + "开课";
+        String openCourseTime = DateUtil.dateToString(TimeUtils.string2Millis(DateUtil.utcToDate(mCourse.openTime)), "yyyy-MM-dd") + "开课";
         // applyStatus must not be null here or in showBottomStateUI. Both equals and a String
         // switch throw NullPointerException on null.
         if (mCourse.applyStatus.equals("ordering")) {
-            long applyDate = TimeUtils.string2Millis(DateUtil.uctToDate(mCourse.applyTime));
+            long applyDate = TimeUtils.string2Millis(DateUtil.utcToDate(mCourse.applyTime));
             long time = System.currentTimeMillis();
             // Milliseconds from now until enrolment opens, used as the countdown length.
             long subTime = applyDate - time;
@@ -628,7 +628,7 @@ public class IOfflineCourseDetailActivity extends BaseActivity<ActivityIOfflineC
             public void onUpdate(BaseViewHolder holder, QsCommentBean item, int position) {
                 GlideUtils.loadCircleImage(mContext, item.getUserAvatarUrl(), R.mipmap.ic_avatar_default, (ImageView) holder.getView(R.id.iv));
                 holder.setText(R.id.tv_name, item.getUserName());
-                holder.setText(R.id.tv_time, DateUtil.uctToDate(item.getUpdateTime()));
+                holder.setText(R.id.tv_time, DateUtil.utcToDate(item.getUpdateTime()));
                 holder.setText(R.id.tv_content, item.getContent());
             }
         };
