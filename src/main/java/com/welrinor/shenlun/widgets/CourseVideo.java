@@ -28,7 +28,7 @@ import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.model.bean.DanMuBean;
 import com.welrinor.shenlun.model.bean.SpeedBean;
 import com.welrinor.shenlun.ui.adapter.BaseAdapter;
-import com.welrinor.shenlun.ui.adapter.DanamakuAdapter;
+import com.welrinor.shenlun.ui.adapter.DanmakuAdapter;
 import com.welrinor.shenlun.util.CommUtils;
 import com.welrinor.shenlun.util.Logger;
 
@@ -75,7 +75,7 @@ public class CourseVideo extends StandardGSYVideoPlayer {
     private DanmakuContext mDanmakuContext;
     private BaseDanmakuParser mParser;
     private IDanmakuView mDanmakuView;
-    private File mDumakuFile;
+    private File mDanmakuFile;
     /**
      * -1 means no pending seek. Any other value is applied once in prepared() and then reset to
      * -1.
@@ -264,16 +264,16 @@ public class CourseVideo extends StandardGSYVideoPlayer {
         overlappingEnablePair.put(BaseDanmaku.TYPE_SCROLL_RL, true);
         overlappingEnablePair.put(BaseDanmaku.TYPE_FIX_TOP, false);
 
-        DanamakuAdapter danamakuAdapter = new DanamakuAdapter(mDanmakuView);
+        DanmakuAdapter danmakuAdapter = new DanmakuAdapter(mDanmakuView);
         mDanmakuContext = DanmakuContext.create();
         mDanmakuContext.setDanmakuStyle(IDisplayer.DANMAKU_STYLE_STROKEN, 3).setDuplicateMergingEnabled(false).setScrollSpeedFactor(1.2f)
                 .setScaleTextSize(1.2f)
-                .setCacheStuffer(new SpannedCacheStuffer(), danamakuAdapter) // 图文混排使用SpannedCacheStuffer
+                .setCacheStuffer(new SpannedCacheStuffer(), danmakuAdapter) // 图文混排使用SpannedCacheStuffer
                 .setMaximumLines(maxLinesPair)
                 .preventOverlapping(overlappingEnablePair);
         if (mDanmakuView != null) {
-            if (mDumakuFile!=null){
-                mParser = createParser(this.getIsStream(mDumakuFile));
+            if (mDanmakuFile!=null){
+                mParser = createParser(this.getIsStream(mDanmakuFile));
             }
             mParser =createParser(this.getResources().openRawResource(R.raw.comments));
             mDanmakuView.setCallback(new DrawHandler.Callback() {
@@ -738,8 +738,8 @@ public class CourseVideo extends StandardGSYVideoPlayer {
 
     public BaseDanmakuParser getParser() {
         // Built lazily from the file on first request when no parser exists yet.
-        if (mParser == null&&mDumakuFile!=null) {
-            mParser = createParser(this.getIsStream(mDumakuFile));
+        if (mParser == null&&mDanmakuFile!=null) {
+            mParser = createParser(this.getIsStream(mDanmakuFile));
         }
         return mParser;
     }

@@ -651,7 +651,7 @@ public class CourseProfessionalDetailActivity extends BaseActivity<ActivityCours
         });
     }
 
-    private void initRvTak() {
+    private void initRvTask() {
 
 
         BaseAdapter<CourseBean.CourseTask> adapter = new BaseAdapter<CourseBean.CourseTask>(R.layout.item_course_professional_task) {
@@ -861,7 +861,7 @@ public class CourseProfessionalDetailActivity extends BaseActivity<ActivityCours
                         loadCourseInfo();
                         funcLayout();
                         initRvComment();
-                        initRvTak();
+                        initRvTask();
                         initRvPager();
                         createQrCode();
                         reqAddWatchCount();

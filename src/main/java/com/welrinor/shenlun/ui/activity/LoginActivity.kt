@@ -235,23 +235,23 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding, UserVm>() {
             .onCompletion { hideLoading() }
             .collectLatest {
                 if (it.isOK) {
-                    val wechatLoign = it.data
-                    if (wechatLoign != null && wechatLoign.user != null && !wechatLoign.user?.id.isNullOrEmpty()) {
+                    val loginBean = it.data
+                    if (loginBean != null && loginBean.user != null && !loginBean.user?.id.isNullOrEmpty()) {
                         // A JWT means the account is already bound; otherwise the phone number must be bound first
-                        wechatLoign.jwt.isNotNull { _ ->
-                            LoginManager.save(wechatLoign)
+                        loginBean.jwt.isNotNull { _ ->
+                            LoginManager.save(loginBean)
                             setResult(Activity.RESULT_OK, Intent())
                             finish()
                         }.orNot {
                             // Without a JWT, the profile and tempCode go to the binding screen,
                             // and its result comes back through mToBindPhoneLauncher.
-                            wechatLoign.profile.isNotNull { profile ->
+                            loginBean.profile.isNotNull { profile ->
                                 mToBindPhoneLauncher.launch(
                                     Intent(
                                         this@LoginActivity,
                                         PhoneBindAndLoginActivity::class.java
                                     )
-                                        .putExtra("tempCode", wechatLoign.tempCode)
+                                        .putExtra("tempCode", loginBean.tempCode)
                                         .putExtra("profile", profile as Serializable)
                                 )
                             }.orNot {

@@ -19,7 +19,7 @@ import com.welrinor.shenlun.vm.HomeVm;
 public class QsCommentActivity extends BaseActivity<ActivityQsCommentBinding> {
 
     private HomeVm mHomeVm;
-    private String mQusetionId;
+    private String mQuestionId;
     private String mQsTitle;
 
     @Override
@@ -32,11 +32,11 @@ public class QsCommentActivity extends BaseActivity<ActivityQsCommentBinding> {
         mHomeVm = new ViewModelProvider(this).get(HomeVm.class);
         // qs_id is required, qs_title optional. These keys must match the extras written in
         // start().
-        mQusetionId = getIntent().getStringExtra("qs_id");
+        mQuestionId = getIntent().getStringExtra("qs_id");
         mQsTitle = getIntent().getStringExtra("qs_title");
         // With no question id there is nothing to reply to, so the screen closes. The return skips
         // the listener setup below.
-        if (TextUtils.isEmpty(mQusetionId)) {
+        if (TextUtils.isEmpty(mQuestionId)) {
             showToast("数据错误");
             finish();
             return;
@@ -77,7 +77,7 @@ public class QsCommentActivity extends BaseActivity<ActivityQsCommentBinding> {
     private void publish(String content) {
         showLoading();
         // Reply to the question itself: the middle argument is null.
-        mHomeVm.reply(new QsReplyParams(mQusetionId,
+        mHomeVm.reply(new QsReplyParams(mQuestionId,
                 null, content));
     }
 

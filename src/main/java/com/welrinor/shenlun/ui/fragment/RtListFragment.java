@@ -57,7 +57,7 @@ public class RtListFragment extends BaseFragment<FragmentRtListBinding> {
     private boolean mIsRealLocalCache;
     private boolean mIsPracticeLocalCache;
     private String mRealLocalPath;
-    private String mParcticeLocalPath;
+    private String mPracticeLocalPath;
 
     @Override
     protected FragmentRtListBinding initBinding(LayoutInflater inflater, ViewGroup container) {
@@ -108,8 +108,8 @@ public class RtListFragment extends BaseFragment<FragmentRtListBinding> {
             @Override
             public void onClick(View v) {
                 // Same rule as the real-question button, using the practice cache flag and path.
-                if (mIsPracticeLocalCache && !TextUtils.isEmpty(mParcticeLocalPath)) {
-                    FileUtils.openWordFile(mContext, mParcticeLocalPath);
+                if (mIsPracticeLocalCache && !TextUtils.isEmpty(mPracticeLocalPath)) {
+                    FileUtils.openWordFile(mContext, mPracticeLocalPath);
                 } else {
                     exportParctice();
                 }
@@ -280,7 +280,7 @@ public class RtListFragment extends BaseFragment<FragmentRtListBinding> {
                     // again.
                     if (result) {
                         mIsPracticeLocalCache = true;
-                        mParcticeLocalPath = localPath;
+                        mPracticeLocalPath = localPath;
                         mBinding.eDownloadImv.setImageResource(R.mipmap.ic_download_done);
                         DownloadEntity entity = new DownloadEntity();
                         // Storing the record lets queryPractice mark this document as cached on
@@ -466,7 +466,7 @@ public class RtListFragment extends BaseFragment<FragmentRtListBinding> {
             DownloadEntity entity = AppDataBase.getInstance().getDownloadDao().queryByUuid(getDocUuid("parctice"));
             mIsPracticeLocalCache = DataUtil.isLocalCache(entity);
             if (mIsPracticeLocalCache) {
-                mParcticeLocalPath = entity.getLocalPath();
+                mPracticeLocalPath = entity.getLocalPath();
             }
             mBinding.eDownloadImv.setImageResource(mIsPracticeLocalCache ? R.mipmap.ic_download_done : R.mipmap.ic_download);
             mHomeFragmentVm.getParcticeQuestions(mRegionId, mQsTypeId, 1, 100, "priority", true, mModule);

@@ -606,7 +606,7 @@ public class CourseProfessionalDetailActivity extends BaseActivity<ActivityCours
         });
     }
 
-    private void initRvTak() {
+    private void initRvTask() {
 
         BaseAdapter<CourseBean.CourseTask> adapter = new BaseAdapter<CourseBean.CourseTask>(R.layout.item_course_professional_task) {
 
@@ -820,7 +820,7 @@ public class CourseProfessionalDetailActivity extends BaseActivity<ActivityCours
                         loadCourseInfo();
                         funcLayout();
                         initRvComment();
-                        initRvTak();
+                        initRvTask();
                         initRvPager();
                         createQrCode();
                         reqAddWatchCount();

@@ -19,7 +19,7 @@ import com.welrinor.shenlun.vm.HomeVm;
 public class QsCommentActivity extends BaseActivity<ActivityQsCommentBinding> {
 
     private HomeVm mHomeVm;
-    private String mQusetionId;
+    private String mQuestionId;
     private String mQsTitle;
 
     @Override
@@ -32,11 +32,11 @@ public class QsCommentActivity extends BaseActivity<ActivityQsCommentBinding> {
         mHomeVm = new ViewModelProvider(this).get(HomeVm.class);
         // qs_id is required. qs_title is optional and only controls whether the title line is
         // shown.
-        mQusetionId = getIntent().getStringExtra("qs_id");
+        mQuestionId = getIntent().getStringExtra("qs_id");
         mQsTitle = getIntent().getStringExtra("qs_title");
         // The screen closes before the publish button is wired, so no reply can be sent without a
         // question id.
-        if (TextUtils.isEmpty(mQusetionId)) {
+        if (TextUtils.isEmpty(mQuestionId)) {
             showToast("数据错误");
             finish();
             return;
@@ -75,7 +75,7 @@ public class QsCommentActivity extends BaseActivity<ActivityQsCommentBinding> {
 
     private void publish(String content) {
         showLoading();
-        mHomeVm.reply(new QsReplyParams(mQusetionId, null, content));
+        mHomeVm.reply(new QsReplyParams(mQuestionId, null, content));
     }
 
     /**

@@ -60,7 +60,7 @@ public class RtListFragment extends BaseFragment<FragmentRtListBinding> {
     private OrientationUtils mOrientationUtils;
 
     boolean mIsRealLocalCache, mIsPracticeLocalCache;
-    String mRealLocalPath, mParcticeLocalPath;
+    String mRealLocalPath, mPracticeLocalPath;
 
     @Override
     protected FragmentRtListBinding initBinding(LayoutInflater inflater, ViewGroup container) {
@@ -111,8 +111,8 @@ public class RtListFragment extends BaseFragment<FragmentRtListBinding> {
             @Override
             public void onClick(View v) {
                 // This uses the same rule as the real question download button.
-                if (mIsPracticeLocalCache && !TextUtils.isEmpty(mParcticeLocalPath)) {
-                    FileUtils.openWordFile(mContext, mParcticeLocalPath);
+                if (mIsPracticeLocalCache && !TextUtils.isEmpty(mPracticeLocalPath)) {
+                    FileUtils.openWordFile(mContext, mPracticeLocalPath);
                 } else {
                     exportParctice();
                 }
@@ -301,7 +301,7 @@ public class RtListFragment extends BaseFragment<FragmentRtListBinding> {
                 public void onNext(Boolean aBoolean) {
                     if (aBoolean) {
                         mIsPracticeLocalCache = true;
-                        mParcticeLocalPath = docLocalPath;
+                        mPracticeLocalPath = docLocalPath;
                         mBinding.eDownloadImv.setImageResource(R.mipmap.ic_download_done);
 
                         DownloadEntity entity = new DownloadEntity();
@@ -501,7 +501,7 @@ public class RtListFragment extends BaseFragment<FragmentRtListBinding> {
             // The same assignment-in-condition as for real questions: the flag follows the
             // database on every query.
             if (mIsPracticeLocalCache = DataUtil.isLocalCache(entity)) {
-                mParcticeLocalPath = entity.getLocalPath();
+                mPracticeLocalPath = entity.getLocalPath();
             }
             mBinding.eDownloadImv.setImageResource(mIsPracticeLocalCache ? R.mipmap.ic_download_done : R.mipmap.ic_download);
 

@@ -11,10 +11,10 @@ import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
  * prepared; when a danmaku leaves the screen its spanned text is reduced to plain text so the
  * spans (and anything they hold) can be freed.
  */
-public class DanamakuAdapter extends BaseCacheStuffer.Proxy {
+public class DanmakuAdapter extends BaseCacheStuffer.Proxy {
     private final IDanmakuView mDanmakuView;
 
-    public DanamakuAdapter(IDanmakuView danmakuView) {
+    public DanmakuAdapter(IDanmakuView danmakuView) {
         mDanmakuView = danmakuView;
     }
 
