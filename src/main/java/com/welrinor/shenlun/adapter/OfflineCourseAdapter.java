@@ -130,10 +130,10 @@ public class OfflineCourseAdapter extends BaseRcAdapter<ItemOffCourseBinding, Co
                 });
                 break;
             case "applying":
-                // count1 is 1 when every seat is taken, e.g. 30 paid of 30 seats, which hides the
+                // seatsFull is 1 when every seat is taken, e.g. 30 paid of 30 seats, which hides the
                 // "报名中" tag.
-                int count1 = data.paidCount >= data.seatCount ? 1 : 0;
-                binding.tvTag.setVisibility((count1 == 0) ? View.VISIBLE : View.GONE);
+                int seatsFull = data.paidCount >= data.seatCount ? 1 : 0;
+                binding.tvTag.setVisibility((seatsFull == 0) ? View.VISIBLE : View.GONE);
                 binding.tvTag.setText("报名中");
                 binding.tvTag.setEnabled(true);
                 binding.tvTime.setText(DateUtil.dateToString(openTime, "yyyy-MM-dd") + "开课");

@@ -149,8 +149,8 @@ public class CourseProfessionalDetailActivity extends BaseActivity<ActivityCours
     private void downloadDocFile(CourseBean.MediaBean data) {
         String url = data.publicURL;
         String id = data.id;
-        DocDownloadBean videoData = new DocDownloadBean(id, data.title, "套卷文档", url, "doc");
-        Downloader.create(FileUtils.getVideoDownloadDir(), videoData)
+        DocDownloadBean docDownloadBean = new DocDownloadBean(id, data.title, "套卷文档", url, "doc");
+        Downloader.create(FileUtils.getVideoDownloadDir(), docDownloadBean)
                 .setDownloadListener(new Downloader.DownloadListener<DocDownloadBean>() {
                     @Override
                     public void onSuccess(BaseDownloadTask task, int count) {

@@ -339,10 +339,10 @@ public class ArticleClockInDetailActivity extends BaseActivity<ActivityArticleCl
         }
     }
 
-    private void downloadDocFile(ArticleClockInTask.MediaBean fileUrl) {
-        String imgUrl = fileUrl.publicURL;
-        String id = fileUrl.id;
-        DocDownloadBean docDownloadBean = new DocDownloadBean(id, fileUrl.title, "套卷文档", imgUrl, "doc");
+    private void downloadDocFile(ArticleClockInTask.MediaBean media) {
+        String url = media.publicURL;
+        String id = media.id;
+        DocDownloadBean docDownloadBean = new DocDownloadBean(id, media.title, "套卷文档", url, "doc");
         Downloader.create(FileUtils.getVideoDownloadDir(), docDownloadBean).setDownloadListener(new Downloader.DownloadListener<DocDownloadBean>() {
 
             @Override

@@ -460,11 +460,11 @@ public class ComplexCourseDetailActivity extends BaseActivity<ActivityComplexCou
             }
 
             @Override
-            public void onUpdate(BaseViewHolder holder, QsCommentBean bannerBean, int i) {
-                GlideUtils.loadCircleImage(mContext, bannerBean.getUserAvatarUrl(), R.mipmap.ic_avatar_default, holder.getView(R.id.iv));
-                holder.setText(R.id.tv_name, bannerBean.getUserName());
-                holder.setText(R.id.tv_time, DateUtil.utcToDate(bannerBean.getUpdateTime()));
-                holder.setText(R.id.tv_content, bannerBean.getContent());
+            public void onUpdate(BaseViewHolder holder, QsCommentBean comment, int i) {
+                GlideUtils.loadCircleImage(mContext, comment.getUserAvatarUrl(), R.mipmap.ic_avatar_default, holder.getView(R.id.iv));
+                holder.setText(R.id.tv_name, comment.getUserName());
+                holder.setText(R.id.tv_time, DateUtil.utcToDate(comment.getUpdateTime()));
+                holder.setText(R.id.tv_content, comment.getContent());
             }
         };
         baseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -16,7 +16,7 @@ import java.util.List;
 
 public class MyClockInsActivity extends BaseActivity<ActivityMyClockinsBinding> {
 
-    private MyClockInsVpAdapter footprintVpAdapter;
+    private MyClockInsVpAdapter myClockInsVpAdapter;
 
     @Override
     protected ActivityMyClockinsBinding initBinding(LayoutInflater inflater) {
@@ -43,8 +43,8 @@ public class MyClockInsActivity extends BaseActivity<ActivityMyClockinsBinding> 
             tab.setText(tabTitles[i]);
             mBinding.tabLay.addTab(tab);
         }
-        footprintVpAdapter = new MyClockInsVpAdapter(getSupportFragmentManager(), getLifecycle(), tabDatas);
-        mBinding.dataVp.setAdapter(footprintVpAdapter);
+        myClockInsVpAdapter = new MyClockInsVpAdapter(getSupportFragmentManager(), getLifecycle(), tabDatas);
+        mBinding.dataVp.setAdapter(myClockInsVpAdapter);
         mBinding.dataVp.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {

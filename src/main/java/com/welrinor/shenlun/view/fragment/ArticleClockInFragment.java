@@ -73,8 +73,8 @@ public class ArticleClockInFragment extends BaseFragment<FragmentArticleClockInB
                         GlideUtils.loadImage(mContext, m.publicURL, imageView);
                     }
                 }
-                String cycel = "浏览人数 " + item.viewCount + " 人";
-                holder.setText(R.id.tv_time_cycle, cycel);
+                String viewCountText = "浏览人数 " + item.viewCount + " 人";
+                holder.setText(R.id.tv_time_cycle, viewCountText);
 
                 // 具体的信息
                 ImageView iv_state = holder.getView(R.id.iv_state);

@@ -24,7 +24,7 @@ import java.util.List;
  * Download screen with three tabs: documents, audio and video.
  */
 public class IMyDownloadActivity extends BaseActivity<ActivityIMyDownloadBinding> {
-    private FragmentsVp2Adapter mCourseVpAdapter;
+    private FragmentsVp2Adapter mDownloadVpAdapter;
     private List<String> mCategories = new ArrayList<>();
     private List<Fragment> mFragments = new ArrayList<>();
 
@@ -47,11 +47,11 @@ public class IMyDownloadActivity extends BaseActivity<ActivityIMyDownloadBinding
         mFragments.add(new IAudioDownloadFragment());
         mFragments.add(new IVideoDownloadFragment());
 
-        mCourseVpAdapter = new FragmentsVp2Adapter(this, mFragments);
+        mDownloadVpAdapter = new FragmentsVp2Adapter(this, mFragments);
         // A limit of 4 is above the three pages, so once created, every page is kept alive while
         // switching tabs.
         mBinding.vp.setOffscreenPageLimit(4);
-        mBinding.vp.setAdapter(mCourseVpAdapter);
+        mBinding.vp.setAdapter(mDownloadVpAdapter);
 
         // Clear any existing tabs so the mediator is the only source of tabs.
         mBinding.categoryTabLay.removeAllTabs();

@@ -42,8 +42,8 @@ public class IAudioDownloadFragment extends BaseFragment<FragmentIAudioDownloadB
                 // Only the tapped row can get action 1, and only when isPlay is false; every other
                 // row gets 2. If isPlay is true, every row is reset to 2.
                 for (int i = 0; i < aList.size(); i++) {
-                    boolean isOther = i == position && !isPlay;
-                    aList.get(i).setAction(isOther ? 1 : 2);
+                    boolean shouldPlay = i == position && !isPlay;
+                    aList.get(i).setAction(shouldPlay ? 1 : 2);
                 }
                 mAdapter.notifyDataSetChanged();
             }
