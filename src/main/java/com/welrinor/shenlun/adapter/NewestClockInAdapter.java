@@ -293,8 +293,7 @@ public class NewestClockInAdapter extends BaseMultiRcAdapter<ClockInInfo> {
             d = day + "天";
         }
 
-        String timerText = d + h + ":" + m + ":" + s;
-        return timerText;
+        return d + h + ":" + m + ":" + s;
     }
 
 }

@@ -246,11 +246,10 @@ object CommUtil {
     }
 
     fun isPhoneLegal(phone: String): Boolean {
-        var phone1 = phone
-        phone1 = phone1.take(1)
+        val firstDigit = phone.take(1)
         // Requires exactly 11 digits starting with "1"; the length check also rules out the empty
         // string that "[0-9]*" would accept.
-        return (("1" == phone1 ) && phone.length == 11) && isNumeric(phone)
+        return (("1" == firstDigit ) && phone.length == 11) && isNumeric(phone)
     }
 
     private fun isNumeric(str: String): Boolean {

@@ -81,8 +81,7 @@ public class CommUtils {
             byte[] buf = new byte[fis.available()];
             fis.read(buf);
             // NO_CLOSE only affects Base64 streams. Here the output is line-wrapped like DEFAULT.
-            String base64 = Base64.encodeToString(buf, Base64.NO_CLOSE);
-            return base64;
+            return Base64.encodeToString(buf, Base64.NO_CLOSE);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

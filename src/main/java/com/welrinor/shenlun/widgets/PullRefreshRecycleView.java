@@ -103,15 +103,13 @@ public class PullRefreshRecycleView extends LinearLayout implements OnRefreshLoa
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                ClassicsHeader header = new ClassicsHeader(context);
-                return header;
+                return new ClassicsHeader(context);
             }
         });
         SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
-                RefreshFooter footer = new ClassicsFooter(context);
-                return footer;
+                return new ClassicsFooter(context);
             }
         });
     }

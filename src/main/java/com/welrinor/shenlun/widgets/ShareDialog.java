@@ -193,7 +193,7 @@ public class ShareDialog extends BaseBindingDialog<DialogShareBinding> {
         // permission prompt or share screen.
         shareAdapter.setOnItemClickListener((o, i1) -> {
             dismiss();
-            switch (((ShareBean)o).getResId()) {
+            switch (o.getResId()) {
                 case R.mipmap.icon_share_circle:
                     mSHARE_media = SHARE_MEDIA.WEIXIN_CIRCLE;
                     screenView();

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -97,7 +96,7 @@ public class ClockInOrderActivity extends BaseActivity<ActivityClockInOrderBindi
                 reqOrderData();
                 // The tab view's second child is taken as the label. The null check covers a tab
                 // without one.
-                TextView textView = (TextView) ((ViewGroup) tab.view).getChildAt(1);
+                TextView textView = (TextView) tab.view.getChildAt(1);
                 if (textView != null) {
                     textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 }
@@ -105,7 +104,7 @@ public class ClockInOrderActivity extends BaseActivity<ActivityClockInOrderBindi
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                TextView textView = (TextView) ((ViewGroup) tab.view).getChildAt(1);
+                TextView textView = (TextView) tab.view.getChildAt(1);
                 if (textView != null) {
                     textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 }

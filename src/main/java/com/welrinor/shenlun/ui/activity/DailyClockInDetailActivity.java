@@ -312,7 +312,7 @@ public class DailyClockInDetailActivity extends BaseActivity<ActivityDailyClockI
         // The loop length comes from presentCount, so fullAttendanceCount, workCount and the date
         // list must be at least as long. Labels use "M-d", so March 5 shows as "3-5".
         for (int i = 0; i < workChartData.presentCount.size(); i++) {
-            labels.add(DateUtil.getDateStringFormatDateString((String) workChartData.getDate().get(i), "M-d"));
+            labels.add(DateUtil.getDateStringFormatDateString(workChartData.getDate().get(i), "M-d"));
             joinCount.add(new Entry(i, workChartData.presentCount.get(i)));
             completeCount.add(new Entry(i, workChartData.fullAttendanceCount.get(i)));
             workCount.add(new Entry(i, workChartData.workCount.get(i)));

@@ -27,7 +27,6 @@ import com.welrinor.shenlun.util.TimeCounter
 import com.welrinor.shenlun.util.isNotNull
 import com.welrinor.shenlun.util.orNot
 import com.welrinor.shenlun.vm.UserVm
-import java.io.Serializable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
@@ -252,7 +251,7 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding, UserVm>() {
                                         PhoneBindAndLoginActivity::class.java
                                     )
                                         .putExtra("tempCode", loginBean.tempCode)
-                                        .putExtra("profile", profile as Serializable)
+                                        .putExtra("profile", profile)
                                 )
                             }.orNot {
                                 showToast("登录失败！")

@@ -21,7 +21,6 @@ import com.welrinor.shenlun.util.TimeCounter
 import com.welrinor.shenlun.util.isNotNull
 import com.welrinor.shenlun.util.orNot
 import com.welrinor.shenlun.vm.UserVm
-import java.io.Serializable
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -34,7 +33,7 @@ class PhoneBindAndLoginActivity : BaseActivityKt<ActivityPhoneBindAndLoginBindin
         fun start(context: Context, tempCode: String, profile: ProfileBean) {
             val intent = Intent(context, PhoneBindAndLoginActivity::class.java)
                 .putExtra("tempCode", tempCode)
-                .putExtra("profile", profile as Serializable)
+                .putExtra("profile", profile)
             context.startActivity(intent)
         }
     }

@@ -72,7 +72,7 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding> {
 
     @Override
     protected void init() {
-        ((ActivityShareBinding) mBinding).layCancel.setOnClickListener(view -> back());
+        mBinding.layCancel.setOnClickListener(view -> back());
         // The launching screen sets the share file before calling start(). Without it there is
         // nothing to show or share, so the screen closes at once.
         if (App.Companion.getShareFile() == null) {
@@ -86,7 +86,7 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding> {
         // when decoding succeeds; otherwise it stays empty.
         Bitmap bitmap = BitmapFactory.decodeFile(App.Companion.getShareFile().getAbsolutePath());
         if (bitmap != null) {
-            GlideUtils.loadImage(this, App.Companion.getShareFile().getAbsolutePath(), ((ActivityShareBinding) mBinding).ivScreen, false, 0);
+            GlideUtils.loadImage(this, App.Companion.getShareFile().getAbsolutePath(), mBinding.ivScreen, false, 0);
         }
     }
 
@@ -105,9 +105,9 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding> {
             shareBeans.add(shareBean);
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        ((ActivityShareBinding) mBinding).rvShare.setLayoutManager(linearLayoutManager);
+        mBinding.rvShare.setLayoutManager(linearLayoutManager);
         shareAdapter = new ShareAdapter(this, shareBeans);
-        ((ActivityShareBinding) mBinding).rvShare.setAdapter(shareAdapter);
+        mBinding.rvShare.setAdapter(shareAdapter);
         // The action is chosen by icon resource id, not by position, so reordering the arrays
         // keeps each action tied to its icon. Every branch posts an Event with code 2 and a tag
         // before acting.
@@ -198,7 +198,7 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding> {
         UMImage thumb = new UMImage(this, App.Companion.getShareFile());
         image.setThumb(thumb);
 
-        new ShareAction((Activity) this).setPlatform(share_media)
+        new ShareAction(this).setPlatform(share_media)
                 .withMedia(image)
                 .setCallback(umShareListener)
                 .share();

@@ -13,7 +13,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.welrinor.shenlun.base.BaseActivityKt
 import com.welrinor.shenlun.databinding.ActivityWechatLoginBinding
 import com.welrinor.shenlun.manager.LoginManager
-import com.welrinor.shenlun.model.ProfileBean
 import com.welrinor.shenlun.util.isNotNull
 import com.welrinor.shenlun.util.orNot
 import com.welrinor.shenlun.vm.UserVm
@@ -22,7 +21,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import java.io.Serializable
 
 private const val WX_APP_ID = "YOUR_WECHAT_APP_ID"
 
@@ -96,11 +94,10 @@ class WechatLoginActivity : BaseActivityKt<ActivityWechatLoginBinding, UserVm>()
                                 finish()
                             }).orNot {
                                 ld.profile.isNotNull({
-                                    val pb: ProfileBean = it
                                     mToBindPhoneLauncher.launch(
                                         Intent(this@WechatLoginActivity, PhoneBindAndLoginActivity::class.java).apply {
                                         putExtra("tempCode", ld.tempCode)
-                                        putExtra("profile", pb as Serializable)
+                                        putExtra("profile", it)
                                     })
                                 }).orNot {
                                     showToast("登录失败！")

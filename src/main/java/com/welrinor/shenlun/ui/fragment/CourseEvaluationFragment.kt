@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.welrinor.shenlun.base.BaseFragmentKt
 import com.welrinor.shenlun.databinding.FragmentCourseEvaluationBinding
@@ -20,11 +19,10 @@ import com.welrinor.shenlun.vm.CourseVmKt
 class CourseEvaluationFragment : BaseFragmentKt<FragmentCourseEvaluationBinding, CourseVmKt>() {
 
     /**
-     * Both view models are scoped to the host, so this fragment shares their state with it; the
-     * cast fails if mContext is not a ViewModelStoreOwner.
+     * Both view models are scoped to the host, so this fragment shares their state with it.
      */
     private val mCourseVm by lazy {
-        ViewModelProvider(mContext as ViewModelStoreOwner).get(CourseVm::class.java)
+        ViewModelProvider(mContext).get(CourseVm::class.java)
     }
 
     val mCommentList by lazy {
@@ -50,7 +48,7 @@ class CourseEvaluationFragment : BaseFragmentKt<FragmentCourseEvaluationBinding,
     }
 
     override fun createVm(): CourseVmKt {
-        return ViewModelProvider(mContext as ViewModelStoreOwner).get(CourseVmKt::class.java)
+        return ViewModelProvider(mContext).get(CourseVmKt::class.java)
     }
 
     override fun init() {

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.welrinor.shenlun.R
 import com.welrinor.shenlun.base.BaseFragmentKt
@@ -33,8 +32,8 @@ class CourseIntroductionFragment : BaseFragmentKt<FragmentCourseIntroductionBind
 
     override fun createVm(): CourseVmKt {
         // The ViewModel is scoped to the host, not this fragment, so it shares one CourseVmKt with
-        // the host. mContext must implement ViewModelStoreOwner, or the cast throws.
-        return ViewModelProvider(mContext as ViewModelStoreOwner)[CourseVmKt::class.java]
+        // the host.
+        return ViewModelProvider(mContext)[CourseVmKt::class.java]
     }
 
     override fun init() {

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.welrinor.shenlun.base.BaseFragmentKt
@@ -37,8 +36,8 @@ class CourseRecsFragment :
 
     override fun createVm(): CourseVmKt {
         // Uses the host as ViewModelStoreOwner so this fragment shares the activity's CourseVmKt
-        // and sees its courseData. The cast throws if the host is not one.
-        return ViewModelProvider(mContext as ViewModelStoreOwner).get(CourseVmKt::class.java)
+        // and sees its courseData.
+        return ViewModelProvider(mContext).get(CourseVmKt::class.java)
     }
 
     override fun init() {

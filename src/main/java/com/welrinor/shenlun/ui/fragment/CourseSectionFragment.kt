@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -54,10 +53,9 @@ class CourseSectionFragment : BaseFragmentKt<FragmentCourseSectionBinding, Cours
     ) = FragmentCourseSectionBinding.inflate(inflater)
 
     /**
-     * The ViewModel is taken from the host activity, so this fragment shares courseData with it;
-     * mContext must be a ViewModelStoreOwner or this cast throws.
+     * The ViewModel is taken from the host activity, so this fragment shares courseData with it.
      */
-    override fun createVm() = ViewModelProvider(mContext as ViewModelStoreOwner)[CourseVmKt::class.java]
+    override fun createVm() = ViewModelProvider(mContext)[CourseVmKt::class.java]
 
     override fun init() {
         // WebView settings are applied before the observer can load any HTML.

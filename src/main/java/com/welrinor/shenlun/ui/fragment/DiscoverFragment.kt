@@ -30,10 +30,7 @@ class DiscoverFragment : BaseFragmentKt<FragmentDiscoverBinding, MainVm>() {
         ArticleFragment.newInstance("reading"),
         ExaminationSituationFragment(),
     ) }
-    /**
-     * Throws ClassCastException unless the host context is a FragmentActivity.
-     */
-    private val mVpAdapter by lazy { FragmentsVp2Adapter(mContext as FragmentActivity, mFragments) }
+    private val mVpAdapter by lazy { FragmentsVp2Adapter(mContext, mFragments) }
 
     override fun createVb(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentDiscoverBinding.inflate(inflater,container,false)

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -28,7 +27,7 @@ class ExaminationSituationFragment : BaseFragmentKt<FragmentExaminationSituation
             ArticleFragment.newInstance("publicInstitutions")
         )
     }
-    private val mVpAdapter by lazy { FragmentsVp2Adapter(mContext as FragmentActivity, mFragments) }
+    private val mVpAdapter by lazy { FragmentsVp2Adapter(mContext, mFragments) }
 
     override fun createVb(inflater: LayoutInflater, container: ViewGroup?): FragmentExaminationSituationBinding = FragmentExaminationSituationBinding.inflate(inflater, container, false)
     /**

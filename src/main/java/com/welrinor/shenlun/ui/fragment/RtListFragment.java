@@ -148,7 +148,7 @@ public class RtListFragment extends BaseFragment<FragmentRtListBinding> {
                     mBinding.progressTv.setVisibility(View.GONE);
                     mBinding.downloadPauseImv.setVisibility(View.GONE);
                     QsVideoBean bean = list.get(0);
-                    QsMediaBean mediaBean = (QsMediaBean) bean.getMedia().get(0);
+                    QsMediaBean mediaBean = bean.getMedia().get(0);
                     String title = mediaBean.getExtraJSON() != null ? mediaBean.getExtraJSON().getTitle() : "";
                     String uuid = bean.getId();
                     // A stored download record for this video's id switches playback to the local
