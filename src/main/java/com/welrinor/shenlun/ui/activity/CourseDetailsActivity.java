@@ -1147,7 +1147,7 @@ public class CourseDetailsActivity extends BaseActivity<ActivityCourseDetailsBin
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
 
         // This puts back the layout that dealShareEvent switched to share mode.
-        if (requestCode == 1001) {
+        if (requestCode == ShareActivity.REQUEST_CODE) {
             dealLayoutByShare(false);
         }
     }

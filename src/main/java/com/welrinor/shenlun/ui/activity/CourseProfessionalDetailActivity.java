@@ -977,9 +977,9 @@ public class CourseProfessionalDetailActivity extends BaseActivity<ActivityCours
 
         // The share SDK needs the activity result to deliver its share callbacks.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        // Request 1001 marks the return from sharing, so the page switches back from its share
-        // layout here.
-        if (requestCode == 1001) {
+        // The share request's result marks the return from sharing, so the page switches back from
+        // its share layout here.
+        if (requestCode == ShareActivity.REQUEST_CODE) {
             dealLayoutByShare(false);
         }
     }

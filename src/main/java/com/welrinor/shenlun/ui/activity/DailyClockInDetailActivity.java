@@ -525,9 +525,9 @@ public class DailyClockInDetailActivity extends BaseActivity<ActivityDailyClockI
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        // A result with request code 1001 ends sharing: the normal layout returns and the saved
+        // A result for the share request ends sharing: the normal layout returns and the saved
         // create-work button visibility is restored.
-        if (requestCode == 1001) {
+        if (requestCode == ShareActivity.REQUEST_CODE) {
             dealLayoutByShare(false);
         }
     }

@@ -323,7 +323,7 @@ public class DailyClockInDetailNoActivity extends BaseActivity<ActivityDailyCloc
         // UMShareAPI has to receive the result or the share SDK's callbacks will not fire.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         // Only this request code puts the page back into its normal, non-share layout.
-        if (requestCode == 1001) {
+        if (requestCode == ShareActivity.REQUEST_CODE) {
             dealLayoutByShare(false);
         }
     }

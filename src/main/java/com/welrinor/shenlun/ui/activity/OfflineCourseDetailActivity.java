@@ -661,8 +661,8 @@ public class OfflineCourseDetailActivity extends BaseActivity<ActivityOfflineCou
         // Forwards the result to the share SDK so its callbacks can complete.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Request code 1001 leaves share mode and restores the normal layout.
-            case 1001:
+            // The share request leaves share mode and restores the normal layout.
+            case ShareActivity.REQUEST_CODE:
                 dealLayoutByShare(false);
                 break;
         }

@@ -126,7 +126,7 @@ public class QsDetailActivity extends BaseActivity<ActivityQsDetailBinding> {
         // Share results are passed to UMShareAPI before the request code is checked.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 1001) {
+        if (requestCode == ShareActivity.REQUEST_CODE) {
 
             // This uses the same module test as init, so resetShare reaches the fragment that was
             // actually added.

@@ -730,8 +730,8 @@ public class XcClockInDetailActivity extends BaseActivity<ActivityXcClockInDetai
         // The result is forwarded to the share SDK so it can finish its own callback.
         UMShareAPI.get(XcClockInDetailActivity.this).onActivityResult(requestCode, resultCode, data);
 
-        // The normal layout is restored when the result comes back with request code 1001.
-        if (requestCode == 1001) {//处理分享
+        // The normal layout is restored when the result comes back for the share request.
+        if (requestCode == ShareActivity.REQUEST_CODE) {//处理分享
             dealLayoutByShare(false);
         }
     }
