@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.welrinor.shenlun.base.BaseRcAdapter;
+import com.welrinor.shenlun.config.Constants;
 import com.welrinor.shenlun.databinding.ItemAudioDownloadBinding;
 import com.welrinor.shenlun.model.db.entity.DownloadEntity;
 
@@ -52,10 +53,10 @@ public class AudioDownloadAdapter extends BaseRcAdapter<ItemAudioDownloadBinding
         //处理控制器
         int action = data.getAction();
         switch (action){
-            case 1:
+            case Constants.AUDIO_ACTION.PLAY:
                 binding.audioView.play();
                 break;
-            case 2:
+            case Constants.AUDIO_ACTION.STOP:
                 binding.audioView.stop();
                 break;
             default:

@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.tencent.mmkv.MMKV;
 import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.base.BaseRcAdapter;
+import com.welrinor.shenlun.config.Constants;
 import com.welrinor.shenlun.model.bean.ClockInWork;
 import com.welrinor.shenlun.model.bean.CommonMediaBean;
 import com.welrinor.shenlun.databinding.ItemRvDailyEventWorkBinding;
@@ -221,10 +222,10 @@ public class IClockInWorkAdapter extends BaseRcAdapter<ItemRvDailyEventWorkBindi
                 // Action 1 starts playback and 2 stops it; any other value leaves the player as it
                 // is.
                 switch (item.getAction()) {
-                    case 1:
+                    case Constants.AUDIO_ACTION.PLAY:
                         binding.audioView.play();
                         break;
-                    case 2:
+                    case Constants.AUDIO_ACTION.STOP:
                         binding.audioView.stop();
                         break;
                 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import com.welrinor.shenlun.config.Constants;
 import com.welrinor.shenlun.view.fragment.ArticleClockInFragment;
 import com.welrinor.shenlun.view.fragment.DailyClockInFragment;
 import com.welrinor.shenlun.view.fragment.XcClockInFragment;
@@ -32,21 +33,21 @@ public class MyClockInsVpAdapter extends FragmentStateAdapter {
         Fragment fragment = null;
         // Entries are unboxed here, so mDatas must not hold null.
         switch (mDatas.get(position)) {
-            case 1:
+            case Constants.MY_CLOCKINS_TYPE.SL:
                 fragment = new DailyClockInFragment();
                 Bundle bundle1 = new Bundle();
                 bundle1.putBoolean("IS_MY_CLOCKINS_TYPE", true);
                 fragment.setArguments(bundle1);
                 break;
 
-            case 2:
+            case Constants.MY_CLOCKINS_TYPE.XC:
                 fragment = new XcClockInFragment();
                 Bundle bundle2 = new Bundle();
                 bundle2.putBoolean("IS_MY_CLOCKINS_TYPE", true);
                 fragment.setArguments(bundle2);
                 break;
 
-            case 3:
+            case Constants.MY_CLOCKINS_TYPE.ARTICLE:
                 fragment = new ArticleClockInFragment();
                 Bundle bundle3 = new Bundle();
                 bundle3.putBoolean("IS_MY_CLOCKINS_TYPE", true);

@@ -8,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.welrinor.shenlun.base.BaseActivity;
+import com.welrinor.shenlun.config.Constants;
 import com.welrinor.shenlun.databinding.ActivityMyFootprintBinding;
 import com.welrinor.shenlun.ui.adapter.FootprintVpAdapter;
 
@@ -33,9 +34,9 @@ public class MyFootprintActivity extends BaseActivity<ActivityMyFootprintBinding
 		// Page values passed to the adapter; the value at index i is the page under the tab titled
 		// titles[i].
 		List<Integer> footprintsData = new ArrayList<>();
-		footprintsData.add(0);
-		footprintsData.add(1);
-		footprintsData.add(2);
+		footprintsData.add(Constants.FOOTPRINT_TYPE.HAS_READ);
+		footprintsData.add(Constants.FOOTPRINT_TYPE.HAS_THUMB);
+		footprintsData.add(Constants.FOOTPRINT_TYPE.HAS_STUDY);
 		// Titles must stay the same length and order as footprintsData, since tab position and
 		// pager position are used interchangeably.
 		String[] titles = {"已阅读", "已点赞", "已学习"};

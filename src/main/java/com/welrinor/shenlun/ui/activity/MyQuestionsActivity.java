@@ -8,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.welrinor.shenlun.base.BaseActivity;
+import com.welrinor.shenlun.config.Constants;
 import com.welrinor.shenlun.databinding.ActivityIMyQuestionsBinding;
 import com.welrinor.shenlun.ui.adapter.FootprintVpAdapter;
 
@@ -33,9 +34,9 @@ public class MyQuestionsActivity extends BaseActivity<ActivityIMyQuestionsBindin
 		List<Integer> footprintsData = new ArrayList<>();
 		// Same adapter as the footprint screen, but the order is 1, 0, 2. Titles below are
 		// reordered to match, so the tab at each position still names its page.
-		footprintsData.add(1);
-		footprintsData.add(0);
-		footprintsData.add(2);
+		footprintsData.add(Constants.FOOTPRINT_TYPE.HAS_THUMB);
+		footprintsData.add(Constants.FOOTPRINT_TYPE.HAS_READ);
+		footprintsData.add(Constants.FOOTPRINT_TYPE.HAS_STUDY);
 		String[] titles = {"已点赞", "已阅读", "已学习"};
 		// Tab i must line up with footprintsData.get(i); both lists have three entries.
 		for (int i = 0; i < titles.length; i++) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.welrinor.shenlun.base.BaseRcAdapter;
+import com.welrinor.shenlun.config.Constants;
 import com.welrinor.shenlun.databinding.ItemQsBinding;
 import com.welrinor.shenlun.model.bean.QsBean;
 import com.welrinor.shenlun.util.DateUtil;
@@ -32,11 +33,11 @@ public class FootprintAdapter extends BaseRcAdapter<ItemQsBinding, QsBean> {
     protected void onBind(ItemQsBinding binding, QsBean data, int position) {
         binding.titleTv.setText(data.getQsTitle());
         // Other type values leave viewNumTv untouched, so a recycled row keeps its old text.
-        if (type == 0) {
+        if (type == Constants.FOOTPRINT_TYPE.HAS_READ) {
             binding.viewNumTv.setText(DateUtil.utcToDate(data.getReadTime()));
-        } else if (type == 1) {
+        } else if (type == Constants.FOOTPRINT_TYPE.HAS_THUMB) {
             binding.viewNumTv.setText(DateUtil.utcToDate(data.getLikeTime()));
-        } else if (type == 2) {
+        } else if (type == Constants.FOOTPRINT_TYPE.HAS_STUDY) {
             binding.viewNumTv.setText(DateUtil.utcToDate(data.getFinishTime()));
         }
         // The finished marker follows getFinished() on every bind.

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.tencent.mmkv.MMKV;
 import com.welrinor.shenlun.base.BaseFragment;
+import com.welrinor.shenlun.config.Constants;
 import com.welrinor.shenlun.databinding.FragmentFootprintBinding;
 import com.welrinor.shenlun.model.bean.QsBean;
 import com.welrinor.shenlun.ui.activity.QsDetailActivity;
@@ -72,25 +73,25 @@ public class FootprintFragment extends BaseFragment<FragmentFootprintBinding> {
         type = getArguments().getInt("type");
         // A type outside 0..3 likewise leaves all flags false and sort null.
         switch (type) {
-            case 0:
+            case Constants.FOOTPRINT_TYPE.HAS_READ:
                 isRead = true;
                 isLike = false;
                 isFinish = false;
                 sort = "-readTime";
                 break;
-            case 1:
+            case Constants.FOOTPRINT_TYPE.HAS_THUMB:
                 isRead = false;
                 isLike = true;
                 isFinish = false;
                 sort = "-likeTime";
                 break;
-            case 2:
+            case Constants.FOOTPRINT_TYPE.HAS_STUDY:
                 isRead = false;
                 isLike = false;
                 isFinish = true;
                 sort = "-finishTime";
                 break;
-            case 3:
+            case Constants.FOOTPRINT_TYPE.HAS_SHARE:
                 isRead = false;
                 isLike = false;
                 isFinish = false;

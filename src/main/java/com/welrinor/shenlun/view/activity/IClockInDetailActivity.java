@@ -19,6 +19,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.umeng.socialize.UMShareAPI;
 import com.welrinor.shenlun.R;
 import com.welrinor.shenlun.adapter.IClockInWorkAdapter;
+import com.welrinor.shenlun.config.Constants;
 import com.welrinor.shenlun.ui.adapter.WorkDayAdapter;
 import com.welrinor.shenlun.base.App;
 import com.welrinor.shenlun.base.BaseActivity;
@@ -174,7 +175,7 @@ public class IClockInDetailActivity extends BaseActivity<ActivityIClockInDetailB
                 // tapping position 2 in a list of 4 with pause false gives 2,2,1,2. With pause
                 // true, all four get 2.
                 boolean shouldPlay = i == pos && !pause;
-                mWorkList.get(i).setAction(shouldPlay ? 1 : 2);
+                mWorkList.get(i).setAction(shouldPlay ? Constants.AUDIO_ACTION.PLAY : Constants.AUDIO_ACTION.STOP);
             }
             mWorkAdapter.notifyDataSetChanged();
         });
@@ -595,7 +596,7 @@ public class IClockInDetailActivity extends BaseActivity<ActivityIClockInDetailB
         // Sets every item to action 2 when leaving the screen, the same value used for items that
         // are not playing.
         for (ClockInWork clockInWork : mWorkList) {
-            clockInWork.setAction(2);
+            clockInWork.setAction(Constants.AUDIO_ACTION.STOP);
         }
         mWorkAdapter.notifyDataSetChanged();
     }

@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.welrinor.shenlun.adapter.MyClockInsVpAdapter;
 import com.welrinor.shenlun.base.BaseActivity;
+import com.welrinor.shenlun.config.Constants;
 import com.welrinor.shenlun.databinding.ActivityMyClockinsBinding;
 
 import java.util.ArrayList;
@@ -33,9 +34,9 @@ public class MyClockInsActivity extends BaseActivity<ActivityMyClockinsBinding> 
     protected void init() {
         // The values 1, 2 and 3 go to the adapter in tab order, so page i matches tab i.
         List<Integer> tabDatas = new ArrayList<>();
-        tabDatas.add(1);
-        tabDatas.add(2);
-        tabDatas.add(3);
+        tabDatas.add(Constants.MY_CLOCKINS_TYPE.SL);
+        tabDatas.add(Constants.MY_CLOCKINS_TYPE.XC);
+        tabDatas.add(Constants.MY_CLOCKINS_TYPE.ARTICLE);
         String[] tabTitles = {"申论", "行测","写作"};
         // The count of 3 must match the length of tabTitles.
         for (int i = 0; i < 3; i++) {

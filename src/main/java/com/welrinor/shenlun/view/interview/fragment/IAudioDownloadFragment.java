@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.welrinor.shenlun.adapter.AudioDownloadAdapter;
 import com.welrinor.shenlun.base.BaseFragment;
+import com.welrinor.shenlun.config.Constants;
 import com.welrinor.shenlun.databinding.FragmentIAudioDownloadBinding;
 import com.welrinor.shenlun.model.db.AppDataBase;
 import com.welrinor.shenlun.model.db.entity.DownloadEntity;
@@ -43,7 +44,7 @@ public class IAudioDownloadFragment extends BaseFragment<FragmentIAudioDownloadB
                 // row gets 2. If isPlay is true, every row is reset to 2.
                 for (int i = 0; i < aList.size(); i++) {
                     boolean shouldPlay = i == position && !isPlay;
-                    aList.get(i).setAction(shouldPlay ? 1 : 2);
+                    aList.get(i).setAction(shouldPlay ? Constants.AUDIO_ACTION.PLAY : Constants.AUDIO_ACTION.STOP);
                 }
                 mAdapter.notifyDataSetChanged();
             }
@@ -62,7 +63,7 @@ public class IAudioDownloadFragment extends BaseFragment<FragmentIAudioDownloadB
             // Position refers to the current aList and must still be valid when the dialog is
             // confirmed. The row is marked 3 and refreshed before the record and file are removed,
             // and then the list is reloaded.
-            aList.get(position).setAction(3);
+            aList.get(position).setAction(Constants.AUDIO_ACTION.RELEASE);
             mAdapter.notifyItemChanged(position);
             AppDataBase.getInstance().getDownloadDao().delete(entity);
             File file = new File(entity.getLocalPath());
@@ -109,7 +110,7 @@ public class IAudioDownloadFragment extends BaseFragment<FragmentIAudioDownloadB
         super.onPause();
         // Every row is reset to 2 on pause, so no row is left in action 1 when the user returns.
         for (DownloadEntity audio : aList) {
-            audio.setAction(2);
+            audio.setAction(Constants.AUDIO_ACTION.STOP);
         }
         mAdapter.notifyDataSetChanged();
     }
