@@ -131,6 +131,8 @@ class OlderGenerationTest {
 
     @Test
     fun writingClockInFromMyClockInsToAPublishedWork() {
+        // the create button shows only until the week's work is submitted: the seeded one is taken back
+        synchronized(server.store()) { server.store().table("works").removeIf { it.get("writingEventTaskId")?.asString == "wet-1" } }
         val mine = started { MyClockInsActivity.start(it) }
         click(mine, "写作")
         click(mine, "大作文月度写作活动")
