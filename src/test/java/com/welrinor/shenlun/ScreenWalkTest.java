@@ -108,14 +108,19 @@ public class ScreenWalkTest {
             }
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
+        DialogFragment opened = null;
         for (Fragment fragment : from.getSupportFragmentManager().getFragments()) {
             if (!before.contains(fragment) && fragment instanceof DialogFragment) {
-                dialog = ((DialogFragment) fragment).getDialog();
-                ((DialogFragment) fragment).dismissAllowingStateLoss();
+                opened = (DialogFragment) fragment;
+                dialog = opened.getDialog();
             }
         }
-        if (dialog != null && seen.add(dialog.getClass().getName() + idName(control))) {
+        if (dialog != null && dialog.isShowing() && seen.add(dialog.getClass().getName() + idName(control))) {
             check(dialog.getClass().getSimpleName(), dialog.getWindow().getDecorView());
+        }
+        if (opened != null) {
+            opened.dismissAllowingStateLoss();
+        } else if (dialog != null) {
             dialog.dismiss();
         }
         idle();
