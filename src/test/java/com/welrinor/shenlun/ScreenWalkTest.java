@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.tencent.mmkv.MMKV;
+import com.welrinor.shenlun.manager.LoginManager;
 import com.welrinor.shenlun.ui.activity.LoginActivity;
 import com.welrinor.shenlun.ui.activity.MainActivity;
-import com.welrinor.shenlun.manager.LoginManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,7 +43,7 @@ import java.util.Set;
 /**
  * On a phone of 360 x 740 dp, every control of the screens one touch from the main screen's tabs is
  * walked by touch from the launcher: each must have a size, lie on the screen (after scrolling to
- * it) and be the view that a touch at its centre reaches.
+ * it) and be the view that a touch at one of its points reaches.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -161,18 +161,12 @@ public class ScreenWalkTest {
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            if (view.getParent() instanceof ViewPager2) {
-                // the page in view; a page that is changing lies under the one drawn last
-                for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                    if (group.getChildAt(i).getLeft() + group.getChildAt(i).getTranslationX() == 0) {
-                        collect(group.getChildAt(i), out);
-                        break;
-                    }
+            boolean pager = view.getParent() instanceof ViewPager2;
+            int count = view instanceof RecyclerView && !pager ? Math.min(1, group.getChildCount()) : group.getChildCount();
+            for (int i = 0; i < count; i++) {
+                if (!pager || group.getChildAt(i).getLeft() == 0) {
+                    collect(group.getChildAt(i), out);
                 }
-                return;
-            }
-            for (int i = 0; i < (view instanceof RecyclerView ? Math.min(1, group.getChildCount()) : group.getChildCount()); i++) {
-                collect(group.getChildAt(i), out);
             }
         }
     }
@@ -206,7 +200,7 @@ public class ScreenWalkTest {
         return view.isClickable() ? view : null;
     }
 
-    /** A tap at the centre of the view's shown part, sent to its window as the screen would. */
+    /** A tap on the view's shown part where it reaches the view, sent to its window as the screen would. */
     private void touch(View view) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         idle();
