@@ -105,14 +105,18 @@ class DownloadShareTest {
     @Test
     fun downloadsShowWhileCachingThenPlayOpenAndDeleteOffline() {
         bindDownloadService()
+        val listeners = ResourceDownloadHelper::class.java.getDeclaredField("listenerList")
+            .apply { isAccessible = true }.get(ResourceDownloadHelper.getInstance()) as List<*>
+        val listening = listeners.size
         val dao = AppDataBase.getInstance().downloadDao
         val course = course("c-basic")
         course.findViewById<View>(R.id.ll_download)!!.performClick()
         val dialog = ShadowDialog.getLatestDialog() as ResourceDownloadDialog
         row(dialog.findViewById(R.id.rv)!!, 0).performClick()
         dialog.findViewById<View>(R.id.ll_look)!!.performClick()
-        val caching = Robolectric.buildActivity(CourseCachingListActivity::class.java,
-            shadowOf(course).nextStartedActivity).setup().get()
+        val cachingScreen = Robolectric.buildActivity(CourseCachingListActivity::class.java,
+            shadowOf(course).nextStartedActivity).setup()
+        val caching = cachingScreen.get()
         assertEquals(1, LaunchTest.listItems(caching.window.decorView))
         waitFor { dao.queryByUuid("m-video-basic") != null }
         assertEquals(0, LaunchTest.listItems(caching.window.decorView))
@@ -124,6 +128,10 @@ class DownloadShareTest {
         assertFalse(done.findViewById<View>(R.id.iv_state)!!.isEnabled)
         done.performClick()
         assertTrue(ResourceDownloadHelper.getInstance().resourceMap.isEmpty())
+        // closed dialogs and screens stop listening to the downloads
+        again.dismiss()
+        cachingScreen.pause().stop().destroy()
+        assertEquals(listening, listeners.size)
 
         val papers = Robolectric.buildActivity(TpListActivity::class.java,
             Intent(app, TpListActivity::class.java).putExtra("module", "writing")).setup().get()

@@ -23,6 +23,7 @@ import com.welrinor.shenlun.view.activity.CourseProfessionalListActivity
 import com.welrinor.shenlun.view.activity.CourseSpecialListActivity
 import com.welrinor.shenlun.view.activity.EventOrderListActivity
 import com.welrinor.shenlun.view.activity.IClockInDetailActivity
+import com.welrinor.shenlun.view.interview.activity.IClockInCreateActivity
 import com.welrinor.shenlun.view.activity.IHotNewsDetailAtivity
 import com.welrinor.shenlun.view.activity.MineCommentActivity
 import com.welrinor.shenlun.view.activity.MineTalksActivity
@@ -177,11 +178,14 @@ class OlderGenerationTest {
         api("POST", "/api/daily-events/de-interview/apply", "{}")
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, player -> players.add(player) }
 
         val detail = started { IClockInDetailActivity.start(it, "de-interview") }
         shows(detail, "计划组织题口述。")
         click(detail, "提交作业")
-        val create = next(detail)
+        val createScreen = Robolectric.buildActivity(IClockInCreateActivity::class.java, shadowOf(detail).nextStartedActivity).setup()
+        val create = createScreen.get()
         create.findViewById<View>(R.id.addAudioTv)!!.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.startTv)!!.performClick()
@@ -196,6 +200,9 @@ class OlderGenerationTest {
         val work = works("面试口述录音").single()
         val media = server.store().table("media").filter { it.get("bizId")?.asString == work.get("id").asString }
         assertEquals("audio", media.single().get("type").asString)
+        // the recording's player is freed with the screen
+        createScreen.pause().stop().destroy()
+        assertTrue(players.isNotEmpty() && players.all { it.state == ShadowMediaPlayer.State.END })
     }
 
     @Test

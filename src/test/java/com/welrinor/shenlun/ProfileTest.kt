@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -162,8 +163,14 @@ class ProfileTest {
         check.findViewById<View>(R.id.sendTv)!!.performClick()
         AccountTest.passCaptcha(check)
         Backend.idleUntil { server.lastSmsCode("13900000004") != null }
+        // a wrong code for the current number does not lead on
+        AccountTest.type(check, R.id.codeEdt, server.lastSmsCode("13900000004") + "9")
+        check.findViewById<View>(R.id.checkTv)!!.performClick()
+        Backend.idleUntil { AccountTest.toast() == "验证码错误或已过期" }
+        assertNull(shadowOf(check).nextStartedActivity)
         AccountTest.type(check, R.id.codeEdt, server.lastSmsCode("13900000004"))
         check.findViewById<View>(R.id.checkTv)!!.performClick()
+        Backend.idleUntil { check.isFinishing }
         val exchange = Robolectric.buildActivity(PhoneExchangeActivity::class.java,
             AccountTest.started(check, PhoneExchangeActivity::class.java)).setup().get()
         exchange.findViewById<CheckBox>(R.id.knowCb)!!.isChecked = true

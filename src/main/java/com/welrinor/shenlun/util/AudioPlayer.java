@@ -214,6 +214,14 @@ public class AudioPlayer {
         }
     }
 
+    /**
+     * Frees the native player; this AudioPlayer is not used again afterwards.
+     */
+    public void release() {
+        mHandler.removeCallbacksAndMessages(null);
+        mPlayer.release();
+    }
+
     public int getDuration() {
         // Whole seconds, truncated.
         return mPlayer.getDuration() / 1000;

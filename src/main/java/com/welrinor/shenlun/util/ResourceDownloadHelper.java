@@ -194,6 +194,10 @@ public class ResourceDownloadHelper {
         listenerList.add(listener);
     }
 
+    public void removeListener(Listener listener) {
+        listenerList.remove(listener);
+    }
+
     public interface Listener {
         void onStart(ResourceDownloadBean resourceDownloadBean);
 

@@ -99,9 +99,11 @@ public class AudioView extends LinearLayout {
      * @param duration 音频资源时长
      */
     public void init(String url, final int duration) {
-        // The previous player is stopped before it is replaced, so two sources never play at once.
+        // The previous player is stopped and released before it is replaced, so two sources never
+        // play at once.
         if (mPlayer != null) {
             mPlayer.stop();
+            mPlayer.release();
         }
         mPlayer = new AudioPlayer(url);
         mPlayer.setListener(new AudioPlayer.OperateListener() {
@@ -194,6 +196,8 @@ public class AudioView extends LinearLayout {
     public void onDestroy() {
         if (mPlayer != null) {
             mPlayer.stop();
+            mPlayer.release();
+            mPlayer = null;
         }
     }
 

@@ -29,6 +29,7 @@ import java.util.Map;
 public class ResourceDownloadDialog extends BaseBindingDialog<DialogResourceDownloadBinding> {
 
     private OnOperateListener mListener;
+    private ResourceDownloadHelper.Listener mDownloadListener;
 
     List<ResourceDownloadBean> resourceDownloadList=new ArrayList<>();
 
@@ -90,8 +91,8 @@ public class ResourceDownloadDialog extends BaseBindingDialog<DialogResourceDown
             dismiss();
         });
         loadDownloadingNum();
-        // This class sets the helper's listener here and never clears it on dismiss.
-        ResourceDownloadHelper.getInstance().setListener(new ResourceDownloadHelper.Listener(){
+        // The helper's listener is set here and removed when the dialog is dismissed.
+        ResourceDownloadHelper.getInstance().setListener(mDownloadListener = new ResourceDownloadHelper.Listener(){
 
             @Override
             public void onStart(ResourceDownloadBean data) {
@@ -128,6 +129,12 @@ public class ResourceDownloadDialog extends BaseBindingDialog<DialogResourceDown
                 loadDownloadingNum();
             }
         });
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        ResourceDownloadHelper.getInstance().removeListener(mDownloadListener);
     }
 
     private void loadDownloadingNum(){

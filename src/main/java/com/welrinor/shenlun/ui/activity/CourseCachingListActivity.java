@@ -39,6 +39,7 @@ public class CourseCachingListActivity extends BaseActivity<ActivityCourseCacheB
         return ActivityCourseCacheBinding.inflate(inflater);
     }
     private String mModule;
+    private ResourceDownloadHelper.Listener mDownloadListener;
 
     @Override
     protected void init() {
@@ -55,7 +56,7 @@ public class CourseCachingListActivity extends BaseActivity<ActivityCourseCacheB
 
         // Only onComplete does anything here: it drops the finished item. Progress reaches the
         // screen through updateUiByTime's polling.
-        ResourceDownloadHelper.getInstance().setListener(new ResourceDownloadHelper.Listener() {
+        ResourceDownloadHelper.getInstance().setListener(mDownloadListener = new ResourceDownloadHelper.Listener() {
             @Override
             public void onStart(ResourceDownloadBean resourceDownloadBean) {
 
@@ -223,6 +224,7 @@ public class CourseCachingListActivity extends BaseActivity<ActivityCourseCacheB
         if (timeSubscription != null) {
             timeSubscription.unsubscribe();
         }
+        ResourceDownloadHelper.getInstance().removeListener(mDownloadListener);
     }
 
 

@@ -66,6 +66,7 @@ public class CourseProfessionalDetailActivity extends BaseActivity<ActivityCours
      * Sort key sent with every comment request; it is toggled in initRvComment.
      */
     private String sortByComment = "seq";
+    private final List<ResourceDownloadHelper.Listener> mDownloadListeners = new ArrayList<>();
     boolean isTitleOpen = false;
     boolean isTeacherDescOpen = false;
     /**
@@ -123,7 +124,7 @@ public class CourseProfessionalDetailActivity extends BaseActivity<ActivityCours
         ResourceDownloadDialog dialog = new ResourceDownloadDialog(this, list);
         dialog.show();
 
-        ResourceDownloadHelper.getInstance().setListener(new ResourceDownloadHelper.Listener() {
+        ResourceDownloadHelper.Listener listener = new ResourceDownloadHelper.Listener() {
             @Override
             public void onProgress(ResourceDownloadBean bean) {
 
@@ -143,7 +144,9 @@ public class CourseProfessionalDetailActivity extends BaseActivity<ActivityCours
             public void onPause(ResourceDownloadBean bean) {
 
             }
-        });
+        };
+        ResourceDownloadHelper.getInstance().setListener(listener);
+        mDownloadListeners.add(listener);
     }
 
     private void downloadDocFile(CourseBean.MediaBean data) {
@@ -991,6 +994,9 @@ public class CourseProfessionalDetailActivity extends BaseActivity<ActivityCours
         // Stops the countdown so it no longer writes to this page's views once the page is gone.
         if (timeCount != null) {
             timeCount.cancel();
+        }
+        for (ResourceDownloadHelper.Listener listener : mDownloadListeners) {
+            ResourceDownloadHelper.getInstance().removeListener(listener);
         }
     }
 }

@@ -10,6 +10,7 @@ import com.welrinor.shenlun.R
 import com.welrinor.shenlun.base.BaseActivityKt
 import com.welrinor.shenlun.databinding.ActivityPhoneCheckBinding
 import com.welrinor.shenlun.manager.LoginManager
+import com.welrinor.shenlun.model.LoginParams
 import com.welrinor.shenlun.model.TencentCodeCheckResult
 import com.welrinor.shenlun.model.VerifyCodeParams
 import com.welrinor.shenlun.ui.dialog.VerificationCodeCheckDialog
@@ -54,8 +55,20 @@ class PhoneCheckActivity : BaseActivityKt<ActivityPhoneCheckBinding, UserVm>() {
                 showToast("请输入验证码")
                 return@setOnClickListener
             }
-            PhoneExchangeActivity.start(this);
-            finish()
+            // signing in with the current number and its code proves the number is the user's
+            lifecycleScope.launch {
+                mVm.login(LoginParams(LoginManager.mobile, code))
+                    .onStart { showLoading() }
+                    .onCompletion { hideLoading() }
+                    .collectLatest {
+                        if (it.isOK) {
+                            PhoneExchangeActivity.start(this@PhoneCheckActivity)
+                            finish()
+                        } else {
+                            showToast(it.message)
+                        }
+                    }
+            }
         }
     }
 

@@ -30,6 +30,7 @@ public class ResourceDownloadDialog extends BaseBindingDialog<DialogResourceDown
 
     private final List<ResourceDownloadBean> resourceDownloadList = new ArrayList<>();
     private BaseAdapter<ResourceDownloadBean> adapter;
+    private ResourceDownloadHelper.Listener mDownloadListener;
 
     public ResourceDownloadDialog(Context context, List<ResourceDownloadBean> resourceDownloadList) {
         super(context, "bottom");
@@ -69,7 +70,7 @@ public class ResourceDownloadDialog extends BaseBindingDialog<DialogResourceDown
             dismiss();
         });
         loadDownloadingNum();
-        ResourceDownloadHelper.getInstance().setListener(new ResourceDownloadHelper.Listener() {
+        ResourceDownloadHelper.getInstance().setListener(mDownloadListener = new ResourceDownloadHelper.Listener() {
             @Override
             public void onStart(ResourceDownloadBean data) {
                 updateState(data, ResourceDownloadBean.DownloadState.ING);
@@ -88,6 +89,13 @@ public class ResourceDownloadDialog extends BaseBindingDialog<DialogResourceDown
                 updateState(data, ResourceDownloadBean.DownloadState.FINISH);
             }
         });
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // each show builds a new dialog, so its listener goes with the dismiss
+        ResourceDownloadHelper.getInstance().removeListener(mDownloadListener);
     }
 
     private void updateState(ResourceDownloadBean data, ResourceDownloadBean.DownloadState state) {

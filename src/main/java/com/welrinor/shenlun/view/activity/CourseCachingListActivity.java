@@ -41,6 +41,7 @@ public class CourseCachingListActivity extends BaseActivity<ActivityCourseBasicL
     BaseAdapter<ResourceDownloadBean> adapter;
     Subscription timeSubscription;
     private String mModule;
+    private ResourceDownloadHelper.Listener mDownloadListener;
 
     @Override
     protected ActivityCourseBasicListBinding initBinding(LayoutInflater inflater) {
@@ -67,7 +68,7 @@ public class CourseCachingListActivity extends BaseActivity<ActivityCourseBasicL
 
         // The listener is set on the shared helper instance, and only completion is handled.
         // Progress is shown by the timer instead.
-        ResourceDownloadHelper.getInstance().setListener(new ResourceDownloadHelper.Listener() {
+        ResourceDownloadHelper.getInstance().setListener(mDownloadListener = new ResourceDownloadHelper.Listener() {
             @Override
             public void onStart(ResourceDownloadBean bean) {
 
@@ -246,5 +247,6 @@ public class CourseCachingListActivity extends BaseActivity<ActivityCourseBasicL
         if (null != timeSubscription) {
             timeSubscription.unsubscribe();
         }
+        ResourceDownloadHelper.getInstance().removeListener(mDownloadListener);
     }
 }

@@ -65,6 +65,7 @@ public class CourseProfessionalDetailActivity extends BaseActivity<ActivityCours
     CourseVm mCourseVm;
     CourseBean mCourse;
     private String sortByComment = "seq";
+    private final List<ResourceDownloadHelper.Listener> mDownloadListeners = new ArrayList<>();
 
     @Override
     protected void init() {
@@ -112,9 +113,9 @@ public class CourseProfessionalDetailActivity extends BaseActivity<ActivityCours
         mediaList.add(bean);
         new ResourceDownloadDialog(this, mediaList).show();
 
-        // The helper is a singleton, so this replaces any listener set by an earlier download. pos
-        // is the row position captured at click time.
-        ResourceDownloadHelper.getInstance().setListener(new ResourceDownloadHelper.Listener() {
+        // Each download adds a listener to the shared helper, and onDestroy removes them. pos is
+        // the row position captured at click time.
+        ResourceDownloadHelper.Listener listener = new ResourceDownloadHelper.Listener() {
             @Override
             public void onStart(ResourceDownloadBean bean) {
 
@@ -136,7 +137,9 @@ public class CourseProfessionalDetailActivity extends BaseActivity<ActivityCours
                 // done state.
                 finalAdapter.notifyItemChanged(pos);
             }
-        });
+        };
+        ResourceDownloadHelper.getInstance().setListener(listener);
+        mDownloadListeners.add(listener);
     }
 
     private void downloadDocFile(CourseBean.MediaBean media) {
@@ -964,6 +967,9 @@ public class CourseProfessionalDetailActivity extends BaseActivity<ActivityCours
         // is gone.
         if (timeCount != null) {
             timeCount.cancel();
+        }
+        for (ResourceDownloadHelper.Listener listener : mDownloadListeners) {
+            ResourceDownloadHelper.getInstance().removeListener(listener);
         }
     }
 

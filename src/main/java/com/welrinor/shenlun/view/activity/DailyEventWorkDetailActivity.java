@@ -382,6 +382,12 @@ public class DailyEventWorkDetailActivity extends BaseActivity<ActivityDailyEven
         mBinding.itemRvTalk.audioView.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mBinding.itemRvTalk.audioView.onDestroy();
+    }
+
     public static void start(Context context,String workId) {
         Intent intent = new Intent(context, DailyEventWorkDetailActivity.class);
         intent.putExtra("work_id",workId);

@@ -56,7 +56,7 @@ public class ClockInFragment extends BaseFragment<FragmentClockInBinding> {
         mFragments.add(new XcClockInFragment());
         mFragments.add(new ArticleClockInFragment());
 
-        mCourseVpAdapter = new FragmentsVp2Adapter(getActivity(), mFragments);
+        mCourseVpAdapter = new FragmentsVp2Adapter(this, mFragments);
         // A limit of 4 keeps all four pages alive once created, so switching tabs does not rebuild
         // them.
         mBinding.clockInVp.setOffscreenPageLimit(4);

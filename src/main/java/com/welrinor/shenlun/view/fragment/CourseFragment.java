@@ -56,7 +56,7 @@ public class CourseFragment extends BaseFragment<FragmentCourseBinding> {
         mFragments.add(new XcCourseFragment());
         mFragments.add(new ComplexCourseFragment());
 
-        mCourseVpAdapter = new FragmentsVp2Adapter(getActivity(), mFragments);
+        mCourseVpAdapter = new FragmentsVp2Adapter(this, mFragments);
         // A limit of 4 keeps all four course pages alive, so their loaded lists survive tab
         // switches.
         mBinding.courseVp.setOffscreenPageLimit(4);

@@ -41,7 +41,7 @@ public class NewestCourseFragment extends BaseFragment<FragmentNewestCourseBindi
         mAdapter.setListener(new NewestCourseAdapter.OnOperateListener() {
             @Override
             public void reqNotice(CourseBean bean) {
-                reqNotice(bean);
+                mCourseVm.reqNotice(bean);
             }
         });
         // Opens the detail screen that matches the course type. A type not listed here does

@@ -60,7 +60,7 @@ public class SlCourseFragment extends BaseFragment<FragmentSlCourseFragmentBindi
         mFragments.add(new BasicCourseFragment());/*基础课*/
 
         // 初始化ViewPager适配器
-        mCourseVpAdapter = new FragmentsVp2Adapter(getActivity(), mFragments);
+        mCourseVpAdapter = new FragmentsVp2Adapter(this, mFragments);
         // With four pages, a limit of 4 keeps every page alive once created, so switching tabs
         // does not destroy their views.
         mBinding.courseVp.setOffscreenPageLimit(4);

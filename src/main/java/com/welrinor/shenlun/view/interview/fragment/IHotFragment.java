@@ -64,7 +64,7 @@ public class IHotFragment extends BaseFragment<FragmentIHotBinding> {
         mFragments.add(readFragment);
         mFragments.add(publicServantFragment);
         mFragments.add(publicInstitutionsFragment);
-        mCourseVpAdapter = new FragmentsVp2Adapter(getActivity(), mFragments);
+        mCourseVpAdapter = new FragmentsVp2Adapter(this, mFragments);
         // With exactly three pages, a limit of 3 keeps every page alive once it has been created.
         mBinding.courseVp.setOffscreenPageLimit(3);
         mBinding.courseVp.setAdapter(mCourseVpAdapter);
