@@ -23,7 +23,6 @@ import com.welrinor.shenlun.view.activity.CourseProfessionalListActivity
 import com.welrinor.shenlun.view.activity.CourseSpecialListActivity
 import com.welrinor.shenlun.view.activity.EventOrderListActivity
 import com.welrinor.shenlun.view.activity.IClockInDetailActivity
-import com.welrinor.shenlun.view.interview.activity.IClockInCreateActivity
 import com.welrinor.shenlun.view.activity.IHotNewsDetailAtivity
 import com.welrinor.shenlun.view.activity.MineCommentActivity
 import com.welrinor.shenlun.view.activity.MineTalksActivity
@@ -31,6 +30,7 @@ import com.welrinor.shenlun.view.activity.MyClockInsActivity
 import com.welrinor.shenlun.view.activity.NewsCommentDetailActivity
 import com.welrinor.shenlun.view.activity.OrderListActivity
 import com.welrinor.shenlun.view.activity.QsSearchActivity
+import com.welrinor.shenlun.view.interview.activity.IClockInCreateActivity
 import com.welrinor.shenlun.view.interview.activity.IMainActivity
 import com.welrinor.shenlun.view.interview.activity.IMyDownloadActivity
 import com.welrinor.shenlun.view.interview.activity.IMyQuestionsActivity
