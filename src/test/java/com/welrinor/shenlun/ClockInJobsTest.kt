@@ -341,6 +341,7 @@ class ClockInJobsTest {
             Backend.idleUntil { rows(rv) == 1 }
             clickChild(rv, 0, R.id.tv_cancel_refund)
             Backend.idleUntil { store.find("eventOrders", "deo-paid-ended").get("status").asString == "paid" }
+            Backend.idleUntil { rows(rv) == 0 }
         } finally {
             store.table("dailyEvents").remove(ended)
         }
